@@ -1,0 +1,1 @@
+package app.renbevia.driver.base

@@ -1,0 +1,6 @@
+package app.renbevia.driver.base
+
+/**
+ * Open and empty: adds no state or behaviour to subclasses.
+ */
+open class BasePreference {}

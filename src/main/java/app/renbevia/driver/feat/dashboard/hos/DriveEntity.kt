@@ -1,0 +1,28 @@
+package app.renbevia.driver.feat.dashboard.hos
+
+import app.renbevia.driver.base.BaseModel
+import java.util.Date
+
+data class DriveEntity(
+    val _id: Long = 0,
+    var accumulatedRestartTime: Int? = 0,
+    var accumulatedTime: Int? = 0,
+    val limitTime: Int? = 0,
+    val restartTime: Int? = 0,
+    var dateTime: Date? = null
+) :BaseModel() {
+
+    /**
+     * Copies the argument and never reads this receiver's fields; both copies share one mutable
+     * Date object.
+     */
+    fun toEntity(driveTime: DriveEntity): DriveEntity {
+        return DriveEntity(
+            driveTime._id,
+            driveTime.accumulatedRestartTime,
+            driveTime.accumulatedTime,
+            driveTime.limitTime,
+            driveTime.restartTime,
+            driveTime.dateTime)
+    }
+}

@@ -1,0 +1,29 @@
+package app.renbevia.driver.feat.driver.logic
+
+import app.renbevia.driver.base.BaseModel
+
+data class DriverModel(
+    val _id: String? = null,
+    val currentStatus: String? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val userName: String? = null,
+    val password: String? = null,
+    val coDriverId: String? = null,
+    val mainUserId: String? = null,
+    val isSelected: Boolean? = null,
+    val deviceToken: String? = null
+) : BaseModel() {
+
+    /**
+     * The names are joined with one space only when both exist. "Ann" with no last name gives
+     * "Ann", and no names give "".
+     */
+    val fullName: String
+        get() = when {
+            firstName != null && lastName != null -> "$firstName $lastName"
+            firstName != null -> firstName
+            lastName != null -> lastName
+            else -> ""
+        }
+}

@@ -1,0 +1,20 @@
+package app.renbevia.driver.feat.eld.service
+
+import android.content.ComponentCallbacks
+import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class EldServiceInlinedInject6(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> VehicleRepository {
+    /**
+     * Resolves from the Koin scope of callbacks on each call; a null qualifier selects the
+     * unqualified binding.
+     */
+    override fun invoke(): VehicleRepository =
+        callbacks.getKoinScope().get(VehicleRepository::class, qualifier, parameters)
+}

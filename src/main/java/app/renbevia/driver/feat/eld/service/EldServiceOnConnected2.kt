@@ -1,0 +1,10 @@
+package app.renbevia.driver.feat.eld.service
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Error consumer that ignores the throwable, so a failure here leaves service state unchanged.
+ */
+internal object EldServiceOnConnected2 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {}
+}

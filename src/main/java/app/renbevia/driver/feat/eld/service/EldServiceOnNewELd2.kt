@@ -1,0 +1,10 @@
+package app.renbevia.driver.feat.eld.service
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Error consumer that drops the throwable; nothing is logged or retried.
+ */
+internal object EldServiceOnNewELd2 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {}
+}

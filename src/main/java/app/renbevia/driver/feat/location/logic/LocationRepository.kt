@@ -1,0 +1,55 @@
+package app.renbevia.driver.feat.location.logic
+
+import app.renbevia.driver.base.BaseResponse
+import app.renbevia.driver.feat.user.logic.UserModel
+
+import io.reactivex.rxjava3.core.Single
+
+import retrofit2.Response
+
+class LocationRepository(
+    private val api: LocationApi,
+    private val locationDao: LocationDao
+) {
+
+    fun updateLocation(
+        user: UserModel,
+        model: List<UpdateLocation>
+    ): Single<Response<BaseResponse<Any>>> {
+        return api.update(
+            "https://socket-api.example/v2/update-location",
+            user.getAuthToken(),
+            user.getUniqueDeviceId(),
+            model
+        ).doOnSuccess {
+            // Retrofit delivers an HTTP error as a successful Response, so the status is checked.
+            // On 200 the whole offline table is cleared, including rows saved after this request
+            // was built.
+            if (it.code() == 200) deleteAllOfflineLocation()
+        }
+    }
+
+    fun updateOfflineLocation(
+        user: UserModel,
+        model: List<UpdateLocation>
+    ): Single<Response<BaseResponse<Any>>> {
+        return api.syncLocationUpdate(
+            "https://socket-api.example/v2/update-location" + "offline-location",
+            user.getAuthToken(),
+            user.getUniqueDeviceId(),
+            model
+        ).doOnSuccess {
+            // Same rule as updateLocation: any status other than 200 keeps the stored rows.
+            if (it.code() == 200) deleteAllOfflineLocation()
+        }
+    }
+
+    fun saveToLocal(location: LocationNetwork) {
+        locationDao.upsert(location)
+    }
+
+    fun deleteAllOfflineLocation() {
+        locationDao.clear()
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.renbevia.driver.feat.vehicle.logic
+
+import app.renbevia.driver.feat.user.logic.UserModel
+
+import io.reactivex.rxjava3.core.Single
+
+class VehicleRepository(
+    private val preference: VehiclePreference,
+    private val api: VehicleApi,
+    private val dao: VehicleDao
+) {
+    /**
+     * Remote calls authenticate with the user's token and unique device id.
+     */
+    fun getAll(user: UserModel) = api.getAll(user.authToken, user.uniqueDeviceId)
+    fun change(user: UserModel, model: VehicleNetwork) =
+        api.change(user.authToken, user.uniqueDeviceId, model)
+
+    fun getSetting(user: UserModel) = api.settings(user.authToken, user.uniqueDeviceId)
+    var vehicle: VehicleModel
+        get() = preference.vehicle
+        set(value) {
+            preference.vehicle = value
+        }
+
+    /**
+     * Reads the recent vehicle first, then the full list; an error from either query fails the
+     * result.
+     */
+    fun getVehicleFromLocal(): Single<VehicleDBResponse> =
+        dao.getRecentUseVehicle().flatMap { recent ->
+            dao.getAllVehicle().map { vehicles ->
+                VehicleDBResponse(
+                    recent,
+                    vehicles
+                )
+            }
+        }
+}
