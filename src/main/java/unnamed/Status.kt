@@ -1,6 +1,6 @@
 package unnamed
 
-fun String.isStatus(): Boolean = when (this) {
+fun isStatus(code: String): Boolean = when (code) {
     "DR_IND_PC", "DR_IND_YM", "DS_D", "DS_ON", "DS_SB", "DS_OFF" -> true
     else -> false
 }

@@ -35,7 +35,8 @@ class NavGraphDirections private constructor() {
     val body: String,
     val notificationId: Int
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // These keys must match the argument names the destination declares, or the destination
       // won't find the values.
@@ -44,6 +45,6 @@ class NavGraphDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_navigation_awake
+    override val actionId: Int = R.id.action_navigation_awake
   }
 }

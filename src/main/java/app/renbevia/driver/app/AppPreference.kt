@@ -41,9 +41,9 @@ class AppPreference(private val application: Application) {
     fun logout() {
         // Read before the clears below, because user().clear() wipes these values. Device and eld
         // preferences are never cleared here.
-        val userId = user().getUser()._id
-        val coDriverId = user().getUser().coDriverId
-        val seqId = user().getSeqId()
+        val userId = user().user._id
+        val coDriverId = user().user.coDriverId
+        val seqId = user().seqId
 
         user().clear()
         dashboard().clear()
@@ -63,15 +63,15 @@ class AppPreference(private val application: Application) {
 
     fun updateSeqId(seqId: Int) {
         // Current ids are rewritten alongside the new sequence number.
-        val userId = user().getUser()._id
-        val coDriverId = user().getUser().coDriverId
+        val userId = user().user._id
+        val coDriverId = user().user.coDriverId
         updateUser(userId, coDriverId, seqId)
     }
 
     private fun updateUser(userId: String?, coDriverId: String?, seqId: Int) {
         // Null ids are stored as empty strings.
-        user().setId(userId ?: "")
-        user().setCoDriverId(coDriverId ?: "")
-        user().setSeqId(seqId)
+        user().id = userId ?: ""
+        user().coDriverId = coDriverId ?: ""
+        user().seqId = seqId
     }
 }

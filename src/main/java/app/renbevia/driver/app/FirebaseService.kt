@@ -111,7 +111,7 @@ class FirebaseService : FirebaseMessagingService() {
                     if (logDate != null) {
                         // A log date that toLogDate cannot convert is stored as an empty string.
                         val formatLogDate = logDate.toLogDate() ?: ""
-                        userRepository.setSuggestedLogDate(formatLogDate)
+                        userRepository.suggestedLogDate = formatLogDate
                     }
                     AppNotificationCenter.refreshSuggested()
                 }

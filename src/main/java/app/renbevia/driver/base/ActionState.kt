@@ -3,7 +3,7 @@ package app.renbevia.driver.base
 /**
  * Outcome of a one-off action; UnhandledError keeps the raw status code and body.
  */
-sealed class ActionState {
+abstract class ActionState {
     object Loading : ActionState()
     object Success : ActionState()
     object TokenExpired : ActionState()

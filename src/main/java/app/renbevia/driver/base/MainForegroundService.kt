@@ -119,7 +119,7 @@ class MainForegroundService : Service() {
     @SuppressLint("MissingPermission")
     private fun updateEldStatus() {
         // A null value counts as not connected.
-        this.isConnected =  EldService.isEldConnected().value == true
+        this.isConnected =  EldService.isEldConnected.value == true
         updateNotification()
     }
 

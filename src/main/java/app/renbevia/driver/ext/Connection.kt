@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.util.Log
 
+import app.renbevia.driver.app.AppNetwork
+
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -25,7 +27,7 @@ fun isInternetAvailable(ctx : Context?) : Boolean {
  */
 fun isNetworkAvailable(context : Context?): Boolean {
     return try {
-        val connection = URL("http://clients3.google.com/generate_204").openConnection() as HttpURLConnection
+        val connection = URL(AppNetwork.baseUrl + "generate_204").openConnection() as HttpURLConnection
         connection.setRequestProperty("User-Agent", "Android")
         connection.setRequestProperty("Connection", "close")
         // Only the connect phase is bounded, at 1.5 seconds.

@@ -38,6 +38,12 @@ fun getLocation() : LocationModel? {
 }
 
 /**
+ * The same fix as getLocation(), read as a property.
+ */
+val location: LocationModel?
+    @JvmName("location") get() = getLocation()
+
+/**
  * Keeps the city with the smallest distance; a null result counts as 0.0. An empty city list gives
  * 0.0, 0.0 with empty name and state.
  */

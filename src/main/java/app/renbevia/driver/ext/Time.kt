@@ -21,12 +21,12 @@ const val fullTimeFormatWithTimeZone = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 const val dayFormat = "yyyy-MM-dd"
 const val weekDayFormat = "E, MMM dd"
 /**
- * The receiver is in seconds and the remainder below a minute is dropped: 3725 gives "1H 2M" or
+ * time is in seconds and the remainder below a minute is dropped: 3725 gives "1H 2M" or
  * "1h 2m". Without isHourRequired, values under an hour give only minutes, so 150 gives "2M".
  */
-fun Int.getResetTime(isHourRequired: Boolean, isCapital: Boolean): String {
-    val hours = this / 3600
-    val minutes = (this % 3600) / 60
+fun getResetTime(time: Int, isHourRequired: Boolean, isCapital: Boolean): String {
+    val hours = time / 3600
+    val minutes = (time % 3600) / 60
     return if (isCapital) {
         if (isHourRequired) {
             hours.toString() + "H " + minutes + "M"
@@ -51,11 +51,11 @@ fun Int.getResetTime(isHourRequired: Boolean, isCapital: Boolean): String {
 }
 
 /**
- * The receiver is in milliseconds: 5,400,000 gives "1h 30m", and 59,999 gives "0m".
+ * time is in milliseconds: 5,400,000 gives "1h 30m", and 59,999 gives "0m".
  */
-fun Long.getDuration(isHourRequired: Boolean, isCapital: Boolean): String {
-    val hours = this / 3600000
-    val minutes = ((this % 3600000) / 60000)
+fun getDuration(time: Long, isHourRequired: Boolean, isCapital: Boolean): String {
+    val hours = time / 3600000
+    val minutes = ((time % 3600000) / 60000)
     return if (isCapital) {
         if (isHourRequired) {
             hours.toString() + "H " + minutes + "M"
@@ -83,11 +83,11 @@ fun Long.getDuration(isHourRequired: Boolean, isCapital: Boolean): String {
  * Returns midnight of the given day in timeZone as epoch millis. A failed parse returns 0L, so 0
  * cannot be told apart from the epoch itself.
  */
-fun String.dayToTime(timeZone: String): Long {
+fun dayToTime(day: String, timeZone: String): Long {
     return try {
         val simpleDateFormat = SimpleDateFormat(dayFormat, Locale.US)
         simpleDateFormat.timeZone = TimeZone.getTimeZone(timeZone)
-        val date = simpleDateFormat.parse(this)
+        val date = simpleDateFormat.parse(day)
         date?.time ?: 0L
     } catch (e: Exception) {
         0L
@@ -121,6 +121,12 @@ fun getLongTimeInUTCAfter1Sec(): Long {
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.timeInMillis + 1000
 }
 
+val longTimeInUTC: Long
+    @JvmName("longTimeInUTC") get() = getLongTimeInUTC()
+
+val longTimeInUTCAfter1Sec: Long
+    @JvmName("longTimeInUTCAfter1Sec") get() = getLongTimeInUTCAfter1Sec()
+
 fun getLongTimeInUTCBefore30Second(): Long {
     return Calendar.getInstance()
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.timeInMillis - 30000
@@ -130,9 +136,9 @@ fun getLongTimeInUTCBefore1Second(): Long {
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.timeInMillis - 1000
 }
 
-fun Long.getLongTimeInTimeZone(timeZone: String): Long {
+fun getLongTimeInTimeZone(currentTime: Long, timeZone: String): Long {
     return Calendar.getInstance().apply {
-        timeInMillis = this@getLongTimeInTimeZone
+        timeInMillis = currentTime
         this.timeZone = TimeZone.getTimeZone(timeZone)
     }.timeInMillis
 }
@@ -232,10 +238,10 @@ fun Long.formatTo3H2M(timeZone: String): String {
     return sdf.format(Date(this))
 }
 
-fun Long.formatTo24H2M(timeZone: String): String {
+fun formatTo24H2M(time: Long, timeZone: String): String {
     val sdf = SimpleDateFormat(HH_MM_DATE_24H_FORMAT, Locale.getDefault())
     sdf.timeZone = TimeZone.getTimeZone(timeZone)
-    return sdf.format(Date(this))
+    return sdf.format(Date(time))
 }
 
 fun Long.formatToDayWithTime(timeZone: String): String {
@@ -306,8 +312,8 @@ fun Long.formatToUTCLong(): Long {
     }
 }
 
-fun Long.formatToTimeZoneString(timeZone: String): String {
-    val date = Date(this)
+fun formatToTimeZoneString(time: Long, timeZone: String): String {
+    val date = Date(time)
     val format = SimpleDateFormat(fullTimeFormatWithTimeZone, Locale.US)
     format.timeZone = TimeZone.getTimeZone(timeZone)
     return format.format(date)

@@ -33,7 +33,11 @@ class BlueStartButton: LinearLayout {
 
     lateinit var binding: ViewBlueStarButtonBinding
 
-    private var text: String? = ""
+    var text: String? = ""
+        @JvmName("updateText") set(value) {
+            field = value
+            setText(value)
+        }
     private var textSize: Float = 16f
     private var textFontFamily: Int = -1
     private var buttonIcon = -1

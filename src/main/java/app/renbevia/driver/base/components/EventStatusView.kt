@@ -46,7 +46,7 @@ class EventStatusView : FrameLayout {
         // Time since the event. Both values must come from the same clock and unit for the
         // difference to be meaningful.
         val time = getLongTimeInUTC() - event.eventTime
-        content.textViewTime.text = " (${time.getDuration(false, true)})"
+        content.textViewTime.text = " (${getDuration(time, false, true)})"
 
         // A null list or one that joins to "" hides the row. The text is also cleared so a reused
         // view never keeps the previous event's notes. For example, ["a","b"] shows " a,b".

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.renbevia.driver.R
 import app.renbevia.driver.databinding.ViewMainCircularProgressBinding
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 /**
  * Countdown ring showing progressMaxTime minus progress, in seconds. The ring and text colours are
@@ -209,3 +210,9 @@ class MainCircularProgress : FrameLayout {
         handler.removeCallbacksAndMessages(null)
     }
 }
+
+// CircularProgressBar offers these as Kotlin properties, with a Float progress and maximum.
+private fun CircularProgressBar.setProgressBarColor(color: Int) { progressBarColor = color }
+private fun CircularProgressBar.setBackgroundProgressBarColor(color: Int) { backgroundProgressBarColor = color }
+private fun CircularProgressBar.setProgressMax(max: Int) { progressMax = max.toFloat() }
+private fun CircularProgressBar.setProgress(value: Int) { progress = value.toFloat() }

@@ -20,7 +20,7 @@ import app.renbevia.driver.R
  */
 object OverTimeNotification {
     @RequiresApi(Build.VERSION_CODES.Q)
-    fun createNotification(context: Context, notificationId: Int, title: String, body: String){
+    fun createNotification(context: Context, notificationId: Int, title: String, message: String){
         val CHANNEL_ID = context.packageName + ".overTime"
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -41,7 +41,7 @@ object OverTimeNotification {
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(title)
-            .setContentText(body)
+            .setContentText(message)
             .setPriority(NotificationManager.IMPORTANCE_HIGH)
             .setCategory(Notification.CATEGORY_ALARM)
             .setAutoCancel(true)

@@ -17,7 +17,7 @@ object DriverModule {
     val module = module {
         fun provideRepository(network: AppNetwork): DriverRepository {
             return DriverRepository(
-                network = network.driver(),
+                api = network.driver(),
             )
         }
 

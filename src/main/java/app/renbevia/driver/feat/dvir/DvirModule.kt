@@ -13,10 +13,10 @@ object DvirModule {
 
     val module = module {
         // Factory gives each injection a new view model.
-        factory { DVIRListViewModel(userRepo = get(), repo = get()) }
+        factory { DVIRListViewModel(userRepository = get(), repository = get()) }
         factory { DVIRDefectViewModel(repo = get()) }
-        factory { DVIRCreateViewModel(userRepo = get(), repo = get()) }
-        factory { DVIRInfoViewModel(userRepo = get(), repo = get()) }
+        factory { DVIRCreateViewModel(userRepository = get(), repository = get()) }
+        factory { DVIRInfoViewModel(userRepository = get(), repository = get()) }
         // Single, so every view model here shares one repository, built once from the network's
         // dvir API and the database's dvir DAO.
         single { provideRepository(db = get(), network = get()) }
@@ -26,7 +26,7 @@ object DvirModule {
         db: AppDB,
         network: AppNetwork,
     ) = DvirRepository(
-        dvirApi = network.dvir(),
+        api = network.dvir(),
         dao = db.dvir(),
     )
 }

@@ -94,7 +94,7 @@ class HomeActivity : MainActivity() {
 
     /**
      * The battery reading is merged into the shared DeviceModel with copy(), so fields set
-     * elsewhere, such as isZenModeOn, are kept.
+     * elsewhere, such as doNotDisturbedPermission, are kept.
      */
     private val appDeviceInfoStatus: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -105,7 +105,6 @@ class HomeActivity : MainActivity() {
             val currentBatteryLevel = level * 100f / scale
             AppNotificationCenter.setDevice(
                 (AppNotificationCenter.device.value ?: DeviceModel()).copy(
-                    isBatteryUpdated = true,
                     batteryLevel = "$currentBatteryLevel",
                 )
             )
@@ -122,7 +121,7 @@ class HomeActivity : MainActivity() {
         setContentView(binding.root)
 
         // The running check keeps a second start call from reaching the foreground service.
-        if (!MainForegroundService.isRunning())
+        if (!MainForegroundService.isRunning)
             MainForegroundService.start(this)
 
         // Only header 0 is bound. Without a header, _headerView stays null and onUser or onVehicle
@@ -173,7 +172,7 @@ class HomeActivity : MainActivity() {
                 startActivity(Intent(this, InMotionActivity::class.java))
         }
 
-        AppNotificationCenter.refresh.observeOnce(this) { refresh ->
+        AppNotificationCenter.refresh.observe(this) { refresh ->
             if (refresh)
                 refreshViewModel.refresh()
         }
@@ -243,8 +242,9 @@ class HomeActivity : MainActivity() {
     }
 
     override fun onBackPressed() {
-        // With an empty back stack the dialog is shown and the activity is not finished here.
-        if (navController?.currentBackStack?.value?.isEmpty() == true) {
+        // With no earlier destination to go back to, the dialog is shown and the activity is not
+        // finished here.
+        if (navController?.previousBackStackEntry == null) {
             CustomAlertDialog.showErrorAlertDialog(this, getString(R.string.leave_app))
         } else {
             navController?.let { NavigationUI.navigateUp(it, configuration) }
@@ -263,16 +263,16 @@ class HomeActivity : MainActivity() {
 
     fun setDataDiagnosticAndMalfunction(visibility: Boolean) {
         if (visibility) {
-            val currentDataDiagnosticModel = userRepository.getDataDiagnosticModel()
+            val currentDataDiagnosticModel = userRepository.dataDiagnosticModel
             // Only the DIAGNOSTIC and MALFUNCTION codes show the card. Any other code hides it.
             if (currentDataDiagnosticModel.diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode) {
                 binding.cardViewDiagnosticStatus.visibility = View.VISIBLE
                 binding.textViewDiagnostic.text =
-                    toDiagnosticType(currentDataDiagnosticModel.diagnosticType)
+                    currentDataDiagnosticModel.diagnosticType.toDiagnosticType()
             } else if (currentDataDiagnosticModel.diagnosticType == DiagnosticType.MALFUNCTION.statusCode) {
                 binding.cardViewDiagnosticStatus.visibility = View.VISIBLE
                 binding.textViewDiagnostic.text =
-                    toDiagnosticType(currentDataDiagnosticModel.diagnosticType)
+                    currentDataDiagnosticModel.diagnosticType.toDiagnosticType()
             } else
                 binding.cardViewDiagnosticStatus.visibility = View.GONE
 
@@ -332,7 +332,7 @@ class HomeActivity : MainActivity() {
      */
     private fun onUser(user: UserModel) {
         headerView.textViewName.text = user.fullName
-        if (!TextUtils.isEmpty(userRepository.getCoDriverId())) {
+        if (!TextUtils.isEmpty(userRepository.coDriverId)) {
             if (userRepository.isCoDriverLoggedIn()) {
                 binding.navView.menu?.findItem(R.id.navigation_driver_list)?.isVisible = false
                 binding.navView.menu?.findItem(R.id.navigation_driver_selected_new)?.isVisible = false
@@ -382,7 +382,7 @@ class HomeActivity : MainActivity() {
             ) //off
                 AppNotificationCenter.setDevice(
                     (AppNotificationCenter.device.value ?: DeviceModel()).copy(
-                        isZenModeOn = false
+                        doNotDisturbedPermission = false
                     )
                 )
             else if (Settings.Global.getInt(
@@ -392,7 +392,7 @@ class HomeActivity : MainActivity() {
             ) //priority
                 AppNotificationCenter.setDevice(
                     (AppNotificationCenter.device.value ?: DeviceModel()).copy(
-                        isZenModeOn = true
+                        doNotDisturbedPermission = true
                     )
                 )
             else if (Settings.Global.getInt(
@@ -402,7 +402,7 @@ class HomeActivity : MainActivity() {
             ) //total silence
                 AppNotificationCenter.setDevice(
                     (AppNotificationCenter.device.value ?: DeviceModel()).copy(
-                        isZenModeOn = true
+                        doNotDisturbedPermission = true
                     )
                 )
             else if (Settings.Global.getInt(
@@ -412,11 +412,11 @@ class HomeActivity : MainActivity() {
             ) //alarm
                 AppNotificationCenter.setDevice(
                     (AppNotificationCenter.device.value ?: DeviceModel()).copy(
-                        isZenModeOn = true
+                        doNotDisturbedPermission = true
                     )
                 )
         } catch (e: Settings.SettingNotFoundException) {
-            // If the setting is missing, isZenModeOn keeps its previous value.
+            // If the setting is missing, doNotDisturbedPermission keeps its previous value.
             e.printStackTrace()
         }
         // Device info is sent whatever the permission and zen_mode outcome.

@@ -45,9 +45,9 @@ class SplashActivity : BaseActivity() {
       else {
          // Started only once permissions are granted; the isRunning check avoids a second start on
          // relaunch.
-         if (!MainForegroundService.isRunning()) MainForegroundService.start(this)
+         if (!MainForegroundService.isRunning) MainForegroundService.start(this)
 
-         if (viewModel.getUser().isLogged) {
+         if (viewModel.getUser().isLogged()) {
             val vehicleId = viewModel.getVehicle()._id
 
             // A null or empty vehicle id both count as no vehicle selected.

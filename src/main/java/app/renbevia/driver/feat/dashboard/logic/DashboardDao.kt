@@ -24,16 +24,15 @@ interface DashboardDao {
     fun upsertBreak(breakEntity: BreakEntity)
 
     /**
-     * Both the Single and the value it emits are nullable, so callers must handle a missing source
-     * as well as an absent entity.
+     * Fails with EmptyResultSetException when the table holds no row.
      */
-    fun getDrive(): Single<DriveEntity?>?
+    fun getDrive(): Single<DriveEntity>
 
-    fun getShift(): Single<ShiftEntity?>?
+    fun getShift(): Single<ShiftEntity>
 
-    fun getCycle(): Single<CycleEntity?>?
+    fun getCycle(): Single<CycleEntity>
 
-    fun getBreak(): Single<BreakEntity?>?
+    fun getBreak(): Single<BreakEntity>
 
 
     fun clearDrive()

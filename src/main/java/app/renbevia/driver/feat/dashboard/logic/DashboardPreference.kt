@@ -28,11 +28,11 @@ class DashboardPreference(private val preferences: SharedPreferences) : BasePref
    * stores nothing until it is assigned back here.
    */
   var data: DashboardModel
-    get() = DashboardModel(breakTime = breakTime, driveTime = driveTime, shiftTime = shiftTime, cycleTime = cycleTime)
+    get() = DashboardModel(breakTime = breakTime, driveTime = getDriveTime(), shiftTime = shiftTime, cycleTime = cycleTime)
     set(value) {
       // Four groups of four keys, so one assignment makes sixteen apply() calls.
       breakTime = value.breakTime
-      driveTime = value.driveTime
+      setDriveTime(value.driveTime)
       shiftTime = value.shiftTime
       cycleTime = value.cycleTime
     }
@@ -73,14 +73,13 @@ class DashboardPreference(private val preferences: SharedPreferences) : BasePref
     get() = preferences.getInt("breakLimitTime", 0)
     set(value) { preferences.edit().putInt("breakLimitTime", value).apply() }
 
-  var driveTime: DutyModel
-    get() = DutyModel(
+  fun getDriveTime() = DutyModel(
       accumulatedRestartTime = driveAccumulatedRestartTime,
       accumulatedTime = driveAccumulatedTime,
       limitTime = driveLimitTime,
       restartTime = driveRestartTime
     )
-    set(value) {
+  fun setDriveTime(value: DutyModel) {
       driveAccumulatedRestartTime = value.accumulatedRestartTime
       driveRestartTime = value.restartTime
       driveAccumulatedTime = value.accumulatedTime

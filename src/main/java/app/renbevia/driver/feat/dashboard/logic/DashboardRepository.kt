@@ -59,36 +59,30 @@ class DashboardRepository(
   fun updateShift(shiftEntity: ShiftEntity) = dao.upsertShift(shiftEntity)
   fun updateCycle(cycleEntity: CycleEntity) = dao.upsertCycle(cycleEntity)
 
-  var lastRefreshTime
-    get() = dashboardPreference.lastRefreshTime
-    set(value) { dashboardPreference.lastRefreshTime = value }
+  fun getLastRefreshTime() = dashboardPreference.lastRefreshTime
+  fun setLastRefreshTime(value: Long) { dashboardPreference.lastRefreshTime = value }
 
-  var lastSyncTime
-    get() = dashboardPreference.lastSyncTime
-    set(value) { dashboardPreference.lastSyncTime = value }
+  fun getLastSyncTime() = dashboardPreference.lastSyncTime
+  fun setLastSyncTime(value: Long) { dashboardPreference.lastSyncTime = value }
 
   var data
     get() = dashboardPreference.data
     set(value) { dashboardPreference.data = value }
 
-  var breakTime
-    get() = dashboardPreference.breakTime
-    set(value) { dashboardPreference.breakTime = value }
+  fun getBreakTime() = dashboardPreference.breakTime
+  fun setBreakTime(value: DutyModel) { dashboardPreference.breakTime = value }
 
-  var driveTime
-    get() = dashboardPreference.driveTime
-    set(value) { dashboardPreference.driveTime = value }
+  fun getDriveTime() = dashboardPreference.getDriveTime()
+  fun setDriveTime(value: DutyModel) { dashboardPreference.setDriveTime(value) }
 
-  var shiftTime
-    get() = dashboardPreference.shiftTime
-    set(value) { dashboardPreference.shiftTime = value }
+  fun getShiftTime() = dashboardPreference.shiftTime
+  fun setShiftTime(value: DutyModel) { dashboardPreference.shiftTime = value }
 
   /**
    * Named cycleDuty here but backed by cycleTime in the preference.
    */
-  var cycleDuty
-    get() = dashboardPreference.cycleTime
-    set(value) { dashboardPreference.cycleTime = value }
+  fun getCycleDuty() = dashboardPreference.cycleTime
+  fun setCycleDuty(value: DutyModel) { dashboardPreference.cycleTime = value }
 
   /**
    * Stored in EldPreference rather than the dashboard preferences, so DashboardPreference.clear()

@@ -47,13 +47,13 @@ data class DeviceModel(
             systemSoundAllowed = systemSoundAllowed,
             doNotDisturbedPermission = doNotDisturbedPermission,
             phoneTime = phoneTime,
-            locationPermissionsGiven = locationPermissions,
-            phoneMobileModel = deviceName(),
+            locationPermissions = locationPermissions,
+            deviceName = deviceName(),
             batteryOptimization = batteryOptimization,
             null,
             obd2ConnectedStatus = true,
-            phoneMobileVersion = "Android",
-            phoneVersion = Build.VERSION.RELEASE.toString(),
+            os = "Android",
+            osVersion = Build.VERSION.RELEASE.toString(),
             appVersion = "2.0.9"
         )
     }

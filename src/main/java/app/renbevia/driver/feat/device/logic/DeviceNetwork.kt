@@ -24,7 +24,7 @@ data class DeviceNetwork(
     val deviceName: String? = null,
     val batteryOptimization: Boolean? = false,
     val wifiPermission: String? = null,
-    val storageAllowed: Boolean? = false,
+    val obd2ConnectedStatus: Boolean? = false,
     val os: String? = null,
     val osVersion: String? = null,
 

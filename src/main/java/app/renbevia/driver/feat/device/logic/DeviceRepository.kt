@@ -19,9 +19,9 @@ class DeviceRepository(
     private val api: DeviceApi,
 ) {
 
-    var firebaseToken: String
-        get() = preference.firebaseToken
-        set(value) {
+    fun getFirebaseToken(): String = preference.firebaseToken
+
+    fun setFirebaseToken(value: String) {
             preference.firebaseToken = value
         }
 

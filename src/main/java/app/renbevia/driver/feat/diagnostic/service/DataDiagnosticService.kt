@@ -150,7 +150,7 @@ class DataDiagnosticService : Service() {
 
     private fun check() {
         // Nothing is checked or recorded without a signed-in user id.
-        if (TextUtils.isEmpty(userRepository.user._id)) {
+        if (TextUtils.isEmpty(userRepository.getUser()._id)) {
             return
         }
         val diagnosticModel = userRepository.dataDiagnosticModel
@@ -201,14 +201,14 @@ class DataDiagnosticService : Service() {
 
     private fun createDiagnosticEvent(
         code: String,
-        location: LocationModel,
+        location: LocationModel?,
         eventTime: Long,
         diagnosticIndicatorStatus: Boolean,
         malfunctionInsdicatorStatus: Boolean,
         malfunctionAndDiagnosticCode: String
     ) {
         val event = eventRepository.getAddEventNetworkModel(
-            currentDate(userRepository.timeZone),
+            currentDate(userRepository.getTimeZone()),
             code,
             vehicleRepository.vehicle,
             diagnosticIndicatorStatus,
@@ -222,14 +222,14 @@ class DataDiagnosticService : Service() {
             false,
             location,
             AppNotificationCenter.eld.value as EldModel?,
-            userRepository.seqId + 1
+            userRepository.getSeqId() + 1
         )
         eventRepository.saveToLocal(event)
         // Advances the stored sequence id to the one just used; a null id stores -1, so the next
         // event gets 0.
-        userRepository.seqId = event.seqId ?: -1
+        userRepository.setSeqId(event.seqId ?: -1)
 
-        eventDisposable = offlineRepository.changeDuty(userRepository.user, event)
+        eventDisposable = offlineRepository.changeDuty(userRepository.getUser(), event)
             .subscribeOn(Schedulers.io())
             .subscribe({}, {})
     }

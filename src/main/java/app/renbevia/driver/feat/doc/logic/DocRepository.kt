@@ -17,10 +17,10 @@ class DocRepository(
         val logId = model.logId ?: return
         // Every write here passes sync = false.
         dao.updateDoc(
-            trailers = trailers,
-            shippingDocuments = shippingDocuments,
+            trailer = trailers,
+            shipping = shippingDocuments,
             form = form,
-            sync = false,
+            isSync = false,
             logId = logId,
             logDate = logDate
         )

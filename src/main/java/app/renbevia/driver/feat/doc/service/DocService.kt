@@ -57,7 +57,7 @@ class DocService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        date = currentDate(userRepository.timeZone)
+        date = currentDate(userRepository.getTimeZone())
         uploadDisposable = CompositeDisposable()
     }
 
@@ -105,7 +105,7 @@ class DocService : Service() {
 
     private fun check() {
         // Errors are dropped; dayChange stays set, so the next tick tries again.
-        currentDayDocDisposable = docRepository.getFromLocal(currentDate(userRepository.timeZone))
+        currentDayDocDisposable = docRepository.getFromLocal(currentDate(userRepository.getTimeZone()))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
@@ -123,7 +123,7 @@ class DocService : Service() {
     private fun change(docModel: DocModel) {
         // Kept outside the chain so the success callback can pass the same model on.
         var doc: DocModel? = null
-        docDisposable = docRepository.getFromLocal(lastDate(userRepository.timeZone))
+        docDisposable = docRepository.getFromLocal(lastDate(userRepository.getTimeZone()))
             .flatMap {
                 // Id 0; date and log id come from the current day, form, trailers and shipping
                 // documents from the previous day.
@@ -144,7 +144,7 @@ class DocService : Service() {
                     docRepository.setForm(logDate, false)
                 }
                 // Its result completes the chain; setDoc() runs only after this succeeds.
-                offlineRepository.changeDoc(userRepository.user, doc!!)
+                offlineRepository.changeDoc(userRepository.getUser(), doc!!)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())

@@ -22,9 +22,9 @@ class DotViewModel(private val userRepository: UserRepository, private val repos
      */
     private var disposable2:Disposable? = null
 
-    fun getUser(): UserModel = userRepository.getUser()
+    val user: UserModel get() = userRepository.getUser()
 
-    fun getTimezone(): String = userRepository.getTimeZone()
+    val timezone: String get() = userRepository.getTimeZone()
 
     fun initiateTransferLogToEmail(model: DotEmailModel): MutableLiveData<ActionState> {
         // Each call gets a fresh LiveData. postValue lets the result arrive from any thread.

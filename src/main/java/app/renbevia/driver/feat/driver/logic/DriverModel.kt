@@ -12,7 +12,15 @@ data class DriverModel(
     val coDriverId: String? = null,
     val mainUserId: String? = null,
     val isSelected: Boolean? = null,
-    val deviceToken: String? = null
+    val deviceToken: String? = null,
+    val driverId: String? = null,
+    val mainDriverId: String? = null,
+    val fcm: String? = null,
+    val cdUserName: String? = null,
+    val cdPassword: String? = null,
+    val driver: String? = null,
+    val coDriver: String? = null,
+    val updatedFcmToken: String? = null
 ) : BaseModel() {
 
     /**

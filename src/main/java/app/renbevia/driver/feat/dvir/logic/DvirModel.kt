@@ -21,12 +21,12 @@ data class DvirModel(
     val updatedAt: String? = null,
 ) : BaseModel() {
     /**
-     * Drops dvirId, isSafe, isResolved, location, isActive and updatedAt. The nested vehicle is
+     * Drops dvirId, isResolved, isActive and updatedAt. The nested vehicle is
      * reduced to its _id, and a null vehicle sends a null vehicleId.
      */
     fun toNetwork(): DvirRequestModel {
         return DvirRequestModel(
-            _id = _id,
+            id = _id,
             lat = lat,
             lng = lng,
             odometer = odometer,
@@ -35,6 +35,8 @@ data class DvirModel(
             vehicleDefects = vehicleDefects,
             trailerDefects = trailerDefects,
             vehicleCondition = vehicleCondition,
+            isSafe = isSafe,
+            location = location,
         )
     }
 }

@@ -303,6 +303,7 @@ class EldPreference(private val preferences: SharedPreferences) : BasePreference
             eldSerialNumber = value.eldSerialNumber ?: ""
             bleVersion = value.bleVersion ?: ""
             fwVersion = value.fwVersion ?: ""
+            eldModel = value.eldModel ?: ""
             strength = value.strength ?: ""
             macAddress = value.macAddress ?: ""
             eldConnectionInterface = value.eldConnectionInterface ?: false
@@ -343,7 +344,7 @@ class EldPreference(private val preferences: SharedPreferences) : BasePreference
      * Removes every key in this preferences file, including vinMisMatch, not just the model
      * fields.
      */
-    override fun clear() {
+    fun clear() {
         preferences.edit().clear().apply()
     }
 }

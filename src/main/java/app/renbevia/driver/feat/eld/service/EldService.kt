@@ -309,18 +309,18 @@ class EldService : Service() {
                         val engineHours =
                             if (this.engineHours == -1.0) null else engineHours
 
-                        App.setEldLocation(LocationModel(lat, lng))
+                        App.eldLocation = LocationModel(lat, lng)
 
                         AppNotificationCenter.eld.value?.run {
                             copy(
-                                milesDrivenElds = milesOdometer.toDouble().roundToInt(),
-                                speedElds = speed.toString(),
-                                milesDrivenSecond = (this@apply.speed / 1.6).toString(),
-                                locationTimeStamp = this@apply.gpsDateTime.toString(),
-                                localTime = this@apply.rpm.toString(),
-                                odometerElds = odometer,
+                                miles = milesOdometer.toDouble().roundToInt(),
+                                speed = speed.toString(),
+                                velocity = (this@apply.speed / 1.6).toString(),
+                                eldDatetime = this@apply.gpsDateTime.toString(),
+                                rpm = this@apply.rpm.toString(),
+                                odometer = odometer,
                                 engineHours = engineHours,
-                                seqIdElds = this@apply.sequence,
+                                sequence = this@apply.sequence,
                                 fwVersion = this@apply.firmwareVersion,
                                 vin = this@apply.vin
                             ).apply {
@@ -387,14 +387,14 @@ class EldService : Service() {
 
                         AppNotificationCenter.eld.value?.run {
                             copy(
-                                milesDrivenElds = milesOdometer.toDouble().roundToInt(),
-                                speedElds = speed.toString(),
-                                milesDrivenSecond = (this@apply.speed / 1.6).toString(),
-                                locationTimeStamp = this@apply.gpsDateTime.toString(),
-                                localTime = this@apply.rpm.toString(),
-                                odometerElds = odometer,
+                                miles = milesOdometer.toDouble().roundToInt(),
+                                speed = speed.toString(),
+                                velocity = (this@apply.speed / 1.6).toString(),
+                                eldDatetime = this@apply.gpsDateTime.toString(),
+                                rpm = this@apply.rpm.toString(),
+                                odometer = odometer,
                                 engineHours = engineHours,
-                                seqIdElds = this@apply.sequence,
+                                sequence = this@apply.sequence,
                                 fwVersion = this@apply.firmwareVersion,
                                 vin = this@apply.vin
                             ).apply {
@@ -407,6 +407,7 @@ class EldService : Service() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -417,7 +418,7 @@ class EldService : Service() {
             deviceStrength = device?.rssi
             // Unlike the list overload, this one connects without comparing the device to
             // deviceAddress.
-            onNewELd(model = EldModel(deviceName =  deviceName, macAdress = deviceAddress, strength = deviceStrength?.toString()))
+            onNewELd(model = EldModel(name = deviceName, macAddress = deviceAddress, strength = deviceStrength?.toString()))
             try {
                 iOSXManager?.ConnectToEld(iOSXDataCallback, setOf(
                         EldBroadcastTypes.ELD_ENGINE_RECORD, EldBroadcastTypes.ELD_DATA_RECORD,
@@ -434,7 +435,7 @@ class EldService : Service() {
             val scanObject = devices?.firstOrNull { it.deviceId == deviceAddress }
             scanObject?.let {
                 deviceStrength = scanObject.rssi
-                onNewELd(model = EldModel(deviceName =  deviceName, macAdress = deviceAddress, strength = deviceStrength?.toString()))
+                onNewELd(model = EldModel(name = deviceName, macAddress = deviceAddress, strength = deviceStrength?.toString()))
                 iOSXManager?.ConnectToEld(iOSXDataCallback, setOf(
                         EldBroadcastTypes.ELD_ENGINE_RECORD, EldBroadcastTypes.ELD_DATA_RECORD,
                         EldBroadcastTypes.ELD_FUEL_RECORD, EldBroadcastTypes.ELD_CACHED_RECORD), iOSXStateCallback, scanObject.deviceId)
@@ -449,18 +450,18 @@ class EldService : Service() {
         // The sequence id is the stored one plus 1 and is written back after the event is saved
         // locally. A null seqId is stored as -1.
         eventRepository.getAddEventNetworkModel(
-                date = currentDate(userRepository.getTimeZone()),
-                code = code,
+                logDate = currentDate(userRepository.getTimeZone()),
+                eventCode = code,
                 vehicle = vehicleRepository.getVehicle(),
-                poolType = poolType,
-                engineFault = engineFault,
-                poolMalfunction = if (poolType) "1" else if (engineFault) "P" else null,
-                events = null,
-                trailers = userRepository.getDoc().trailers,
-                shippingDocuments = userRepository.getDoc().shippingDocuments,
-                timeStamp = longTimeInUTC,
-                recording = true,
-                isEditing = false,
+                diagnosticIndicatorStatus = poolType,
+                malfunctionInsdicatorStatus = engineFault,
+                malfunctionAndDiagnosticCode = if (poolType) "1" else if (engineFault) "P" else null,
+                driverNotes = null,
+                trailer = userRepository.doc.trailers,
+                shipping = userRepository.doc.shippingDocuments,
+                time = longTimeInUTC,
+                isAuto = true,
+                isManual = false,
                 location = location,
                 eld = AppNotificationCenter.eld.value,
                 seqId = userRepository.getSeqId() + 1
@@ -485,7 +486,7 @@ class EldService : Service() {
                 vehicleRepository.getVehicle(), location, AppNotificationCenter.eld.value
         )
         // When offline, the point is kept locally instead of being uploaded.
-        if (isInternetAvailable(App.getInstance())) {
+        if (isInternetAvailable(App.instance)) {
             locationDisposable = locationRepository.updateLocation(
                 userRepository.getUser(), listOf(locationModel).map { it.toNetwork() })
                     .subscribeOn(Schedulers.io())
@@ -509,7 +510,7 @@ class EldService : Service() {
                 val date = it.mTm.mDateTime?.takeIf {
                     it.toString() != null
                 }?.run {
-                    formatToUTCInSecond(this.toString())
+                    this.toString().formatToUTCInSecond()
                 }?: 0L
                 Timber.i("date:"+ te.mDateTime)
                 Timber.i("time:"+ date)
@@ -603,8 +604,8 @@ class EldService : Service() {
 
                 Timber.e("vin:$vin")
                 onNewELd(EldModel(
-                        deviceName = deviceName,
-                        macAdress = deviceAddress,
+                        name = deviceName,
+                        macAddress = deviceAddress,
                         eldModel = prod.takeIf { it.isNullOrEmpty().not() }?: "Generic",
                         eldSerialNumber = it.mTi.SN,
                         fwVersion = it.mTi.mvi.toString(),
@@ -692,22 +693,23 @@ class EldService : Service() {
                     0.0
                 }
 
-                App.setEldLocation(LocationModel(lat, lng))
+                App.eldLocation = LocationModel(lat, lng)
 
                 // When no ELD model is published yet, nothing is published for this event.
                 AppNotificationCenter.eld.value?.run {
                     copy(
-                            milesDrivenElds = milesOdometer.toInt(),
-                            speedElds = speed.toString(),
-                            milesDrivenSecond = (speed / 1.6).toString(),
-                            locationTimeStamp = tm.mDateTime.toString(),
-                            localTime = tm.mRpm.toString(),
-                            odometerElds = tm.mOdometer?.toDoubleOrNull()?.roundToInt(),
+                            miles = milesOdometer.toInt(),
+                            speed = speed.toString(),
+                            velocity = (speed / 1.6).toString(),
+                            eldDatetime = tm.mDateTime.toString(),
+                            rpm = tm.mRpm.toString(),
+                            odometer = tm.mOdometer?.toDoubleOrNull()?.roundToInt(),
                             engineHours = tm.mEngineHours?.toDoubleOrNull(),
-                            seqIdElds = tm.mSeq,
-                            gpsStatus = "${if (dm.isLocked) "1" else "0"}, SAT:${dm.satCount}",
-                            firmwareVersion = dm.heading.toString(),
-                            eventName = tm.mEvent.name
+                            sequence = tm.mSeq,
+                            satStatus = "${if (dm.isLocked) "1" else "0"}, SAT:${dm.satCount}",
+                            heading = dm.heading.toString(),
+                            event = tm.mEvent.name,
+                            vehicleMotionEventCode = tm.mEvent.name
                     )
                 }?.apply {
                     eldRepository.model = this
@@ -793,17 +795,17 @@ class EldService : Service() {
 
             // When no ELD model is published, eld is null and stored events are saved without one.
             val eld = AppNotificationCenter.eld.value?.copy(
-                    milesDrivenElds = milesOdometer.roundToInt(),
-                    id = vehicleRepository.getVehicle()._id,
-                    speedElds = speed.toString(),
-                    milesDrivenSecond = (speed / 1.6).toString(),
-                    locationTimeStamp = tm.mDateTime.toString(),
-                    localTime = tm.mRpm.toString(),
-                    odometerElds = tm.mOdometer?.toDoubleOrNull()?.toInt(),
+                    miles = milesOdometer.roundToInt(),
+                    vehicleId = vehicleRepository.getVehicle()._id,
+                    speed = speed.toString(),
+                    velocity = (speed / 1.6).toString(),
+                    eldDatetime = tm.mDateTime.toString(),
+                    rpm = tm.mRpm.toString(),
+                    odometer = tm.mOdometer?.toDoubleOrNull()?.toInt(),
                     engineHours = tm.mEngineHours?.toDoubleOrNull(),
-                    seqIdElds = tm.mSeq,
-                    gpsStatus = "${if (dm.isLocked) "1" else "0"}, SAT:${dm.satCount}",
-                    firmwareVersion = dm.heading.toString()
+                    sequence = tm.mSeq,
+                    satStatus = "${if (dm.isLocked) "1" else "0"}, SAT:${dm.satCount}",
+                    heading = dm.heading.toString()
             )
 
             val lat = try {
@@ -826,7 +828,7 @@ class EldService : Service() {
                 }
                 "EV_TRIP_START" -> {
                     val date = tm.mDateTime.toString()
-                    val time = formatToUTCInSecond(date) ?: 0L
+                    val time = date.formatToUTCInSecond() ?: 0L
 
                     // A trip start is recorded as driving only while the live engine flag is off.
                     if (!isEngineOn)
@@ -839,7 +841,7 @@ class EldService : Service() {
                 "EV_TRIP_END" -> {
 
                     val date = tm.mDateTime.toString()
-                    val time = formatToUTCInSecond(date) ?: 0L
+                    val time = date.formatToUTCInSecond() ?: 0L
                     isDrivingModeCreated = false
                     // A trip end is recorded as on-duty unless the live engine-off flag is set.
                     if (!isEngineOff)
@@ -850,7 +852,7 @@ class EldService : Service() {
                 }
                 "EV_ENGINE_ON" -> {
                     val date = tm.mDateTime.toString()
-                    val time = formatToUTCInSecond(date) ?: 0L
+                    val time = date.formatToUTCInSecond() ?: 0L
 
 
                     createStoredHOSEvent(
@@ -860,7 +862,7 @@ class EldService : Service() {
                 }
                 "EV_ENGINE_OFF" -> {
                     val date = tm.mDateTime.toString()
-                    val time = formatToUTCInSecond(date) ?: 0L
+                    val time = date.formatToUTCInSecond() ?: 0L
                     createStoredHOSEvent(
                             "ENG_DOWN_NORMAL", time, eld, location
 
@@ -877,13 +879,13 @@ class EldService : Service() {
      * vehicle. Only a 200 response carrying an eldId stores that id.
      */
     private fun onNewELd(model: EldModel){
-        AppNotificationCenter.setNeedEldWorking(true)
+        AppNotificationCenter.needEldWorking = true
         if (userRepository.getUser().isLogged()) {
             disposable = eldRepository.update(
                     user = userRepository.getUser(),
                     model = EldModel(
-                            macAdress = deviceAddress,
-                            id = vehicleRepository.getVehicle()._id,
+                            macAddress = deviceAddress,
+                            vehicleId = vehicleRepository.getVehicle()._id,
                             eldSerialNumber = model.eldSerialNumber,
                             bleVersion = model.bleVersion,
                             fwVersion = model.fwVersion,
@@ -894,7 +896,7 @@ class EldService : Service() {
             ).subscribe({
                 if (it.code() == 200) {
                     it.body()?.data?.eldId?.let { eldId ->
-                        userRepository.setEldId(eldId)
+                        userRepository.eldId = eldId
                         // setEld(model) below has already run by the time this response arrives,
                         // so the eldId is added to the model published there.
                         AppNotificationCenter.eld.value?.copy(eldId = eldId)?.apply {
@@ -916,15 +918,15 @@ class EldService : Service() {
             EldNotification.createNotification(this, true)
         }
         _isEldConnected.postValue(true)
-        AppNotificationCenter.setNeedEldWorking(true)
+        AppNotificationCenter.needEldWorking = true
         AppNotificationCenter.setEld(
-                AppNotificationCenter.eld.value?.copy(isConnected = true) ?: EldModel(isConnected = true)
+                AppNotificationCenter.eld.value?.copy(eldConnectionInterface = true) ?: EldModel(eldConnectionInterface = true)
         )
         if (userRepository.getUser().isLogged()) {
             disposable = eldRepository.eldStatus(
                     user = userRepository.getUser(),
                     model = EldModel(
-                            isConnected = true
+                            eldConnectionInterface = true
                     )
             ).subscribeOn(Schedulers.io())
                     .subscribe({
@@ -945,14 +947,10 @@ class EldService : Service() {
             disposable = eldRepository.eldStatus(
                     user = userRepository.getUser(),
                     model = EldModel(
-                            isConnected = false
+                            eldConnectionInterface = false
                     )
             ).subscribeOn(Schedulers.io())
-                    .subscribe({
-                        if (needStop) stopSelf()
-                    }, {
-                        if (needStop) stopSelf()
-                    })
+                    .subscribe(EldServiceOnDisconnected1(needStop, this), EldServiceOnDisconnected2(needStop, this))
         }
         // Clears the published ELD model so no stale readings remain after a disconnect.
         AppNotificationCenter.setEld(EldModel())

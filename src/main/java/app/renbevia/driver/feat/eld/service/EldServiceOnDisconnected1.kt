@@ -17,13 +17,13 @@ internal class EldServiceOnDisconnected1(
         // With needStop true the service tears down; otherwise it stays running and marks itself
         // as needing to keep working.
         if (needStop) {
-            AppNotificationCenter.setNeedEldWorking(false)
+            AppNotificationCenter.needEldWorking = false
             service.unRegisterReceiver()
             service.stopSelf()
         } else {
             // Called with an empty string before the flag is set back to true.
             service.updateLocation("")
-            AppNotificationCenter.setNeedEldWorking(true)
+            AppNotificationCenter.needEldWorking = true
         }
     }
 }

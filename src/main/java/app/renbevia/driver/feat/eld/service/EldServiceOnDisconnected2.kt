@@ -13,12 +13,12 @@ internal class EldServiceOnDisconnected2(
      */
     override fun accept(it: Throwable) {
         if (needStop) {
-            AppNotificationCenter.setNeedEldWorking(false)
+            AppNotificationCenter.needEldWorking = false
             service.stopSelf()
             service.unRegisterReceiver()
         } else {
             // Unlike the success path, no location update is made before the flag is set.
-            AppNotificationCenter.setNeedEldWorking(true)
+            AppNotificationCenter.needEldWorking = true
         }
     }
 }

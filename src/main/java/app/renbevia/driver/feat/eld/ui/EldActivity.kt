@@ -43,7 +43,7 @@ class EldActivity : SessionActivity() {
     fun goToNext() {
         val action: String? = intent?.getStringExtra("action")
         if (EldService.isEldConnected.value == true
-            && AppNotificationCenter.isDriving().value == true
+            && AppNotificationCenter.isDriving.value == true
         ) {
             IntermediateService.start(this)
             DutyService.start(this)
@@ -56,7 +56,7 @@ class EldActivity : SessionActivity() {
             )
         } else {
             // The VIN mismatch flag is reset only on the path to HomeActivity.
-            repository.setVinMismatch(false)
+            repository.vinMismatch = false
             startActivity(
                 Intent(this, HomeActivity::class.java).putExtra(
                     "fromLogin",

@@ -34,14 +34,14 @@ data class EventDate(
         logDate: String,
         eventTime: Long? = null
     ): EventModel {
-        // Entities built here are marked synced, with createdAt and updatedAt left at 0.
+        // Entities built here are marked synced, with startTime and endTime left at 0.
         // Non-numeric odometer or engineHours text becomes null instead of failing, and a missing
         // _id becomes an empty id.
         return EventModel(
-            id = _id ?: "",
+            _id = _id ?: "",
             eventTime = eventTime ?: eventDateTime?.formatToUTCLong() ?: 0L,
-            createdAt = 0L,
-            updatedAt = 0L,
+            startTime = 0L,
+            endTime = 0L,
             logDate = logDate,
             seqId = seqId,
             odometer = odometer?.toIntOrNull(),
@@ -56,10 +56,10 @@ data class EventDate(
             certifiedRecordDate = certifiedRecordDate?.toLogDate(),
             inspection = inspection,
             isStatus = eventCode?.let { isStatus(it) },
-            synced = true,
+            isSync = true,
             vehicleId = vehicleId?._id,
             vehicleNumber = vehicleId?.vehicleNumber,
-            vin = vehicleId?.vin
+            vehicleVin = vehicleId?.vin
         )
     }
 }

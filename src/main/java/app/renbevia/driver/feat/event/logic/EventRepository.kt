@@ -93,10 +93,10 @@ class EventRepository(
 		// A missing latitude or longitude is looked up as 0.0. The event is written only after the
 		// lookup emits, with its name and state replaced by the result. If the lookup fails,
 		// nothing is stored.
-		disposable.add((event.latitude ?: 0.0).getCalculatedLocation(event.longitude ?: 0.0)
+		disposable.add(getCalculatedLocation(event.latitude ?: 0.0, event.longitude ?: 0.0)
 			.subscribe({
 				dao.upsert(
-					event.copy(name = it.name, state = it.state)
+					event.copy(calculatedLocation = it.name, state = it.state)
 				)
 			}, {}))
 	}
@@ -122,7 +122,7 @@ class EventRepository(
 	): EventModel {
 		// isCalcCompliance comes from isEldConnected().value, while the readings below depend on
 		// isConnected(). The two are read separately and can disagree.
-		val isCalcCompliance = EldService.isEldConnected().value
+		val isCalcCompliance = EldService.isEldConnected.value
 		val miles: Int
 		val hours: Double
 		val speed: String
@@ -144,7 +144,7 @@ class EventRepository(
 
 		return EventModel(
 			_id = UUID.randomUUID().toString(),
-			createdAt = time,
+			endTime = 0,
 			startTime = 0,
 			eventTime = time,
 			logDate = currentLogDate,
@@ -153,29 +153,27 @@ class EventRepository(
 			engineHours = if (hours.toInt() == -1) 0.0 else hours,
 			eventCode = "DR_CERT_" + ((model.certificationNumber ?: 0) + 1),
 			recordOrigin = "DRIVER",
-			address = location?.name,
-			name = location?.name,
-			driverNotes = null,
-			trailer = null,
-			shipppingNumbers = null,
-			event20List = model.logDate,
-			config = "2.0.9",
-			timeZoneOffset = dashboardPreference.getDriveTime().accumulatedTime.toString(),
-			eldConnectionStatus = eldConnectionStatus,
+			manualLocation = location?.name,
+			calculatedLocation = location?.name,
+			notes = null,
+			trailers = null,
+			shippingDocuments = null,
+			certifiedRecordDate = model.logDate,
+			version = "2.0.9",
+			timeDriven = dashboardPreference.getDriveTime().accumulatedTime.toString(),
+			isEldConnected = eldConnectionStatus == "ELDConnected",
 			speed = speed,
-			vin = vehicle?.vin,
+			vehicleVin = vehicle?.vin,
 			vehicleId = vehicle?._id,
-			vehicleName = vehicle?.vehicleNumber,
+			vehicleNumber = vehicle?.vehicleNumber,
 			state = location?.state,
-			deviceId = eld?.eldId,
-			miles = eld?.miles?.toString(),
+			eldId = eld?.eldId,
+			totalVehicleMiles = eld?.miles?.toString(),
 			latitude = location?.latitude,
 			longitude = location?.longitude,
-			recordType = "automatic",
-			isEdit = false,
-			isCalcCompliance = isCalcCompliance,
+			positioning = "automatic",
 			diagnosticIndicatorStatus = diagnosticIndicatorStatus,
-			malfunctionInsdicatorStatus = malfunctionInsdicatorStatus,
+			malfunctionIndicatorStatus = malfunctionInsdicatorStatus,
 			malfunctionAndDiagnosticCode = malfunctionAndDiagnosticCode
 		)
 	}
@@ -198,7 +196,7 @@ class EventRepository(
 		seqId: Int?
 	): EventModel {
 
-		val isCalcCompliance = EldService.isEldConnected().value
+		val isCalcCompliance = EldService.isEldConnected.value
 		val miles: Int
 		val hours: Double
 		val speed: String
@@ -217,7 +215,7 @@ class EventRepository(
 
 		return EventModel(
 			_id = UUID.randomUUID().toString(),
-			createdAt = time,
+			endTime = 0,
 			startTime = 0,
 			eventTime = time,
 			logDate = logDate,
@@ -226,29 +224,27 @@ class EventRepository(
 			engineHours = if (hours.toInt() == -1) 0.0 else hours,
 			eventCode = eventCode,
 			recordOrigin = if (isAuto) "AUTO" else "DRIVER",
-			address = if (isManual) location?.name else "",
-			name = if (isManual) "" else location?.name,
-			driverNotes = driverNotes,
-			trailer = trailer,
-			shipppingNumbers = shipping,
-			config = "2.0.9",
-			timeZoneOffset = dashboardPreference.getDriveTime().accumulatedTime.toString(),
-			eldConnectionStatus = eldConnectionStatus,
+			manualLocation = if (isManual) location?.name else "",
+			calculatedLocation = if (isManual) "" else location?.name,
+			notes = driverNotes,
+			trailers = trailer,
+			shippingDocuments = shipping,
+			version = "2.0.9",
+			timeDriven = dashboardPreference.getDriveTime().accumulatedTime.toString(),
+			isEldConnected = eldConnectionStatus == "ELDConnected",
 			speed = speed,
-			vin = vehicle?.vin,
+			vehicleVin = vehicle?.vin,
 			vehicleId = vehicle?._id,
-			vehicleName = vehicle?.vehicleNumber,
+			vehicleNumber = vehicle?.vehicleNumber,
 			state = location?.state,
-			deviceId = eld?.eldId,
-			miles = eld?.miles?.toString(),
+			eldId = eld?.eldId,
+			totalVehicleMiles = eld?.miles?.toString(),
 			latitude = location?.latitude,
 			longitude = location?.longitude,
-			recordType = if (isManual) "manual" else "automatic",
+			positioning = if (isManual) "manual" else "automatic",
 			isStatus = isStatus(eventCode),
-			isEdit = false,
-			isCalcCompliance = isCalcCompliance,
 			diagnosticIndicatorStatus = diagnosticIndicatorStatus,
-			malfunctionInsdicatorStatus = malfunctionInsdicatorStatus,
+			malfunctionIndicatorStatus = malfunctionInsdicatorStatus,
 			malfunctionAndDiagnosticCode = malfunctionAndDiagnosticCode
 		)
 	}
@@ -271,7 +267,7 @@ class EventRepository(
 		seqId: Int?
 	): EventModel {
 
-		val isCalcCompliance = EldService.isEldConnected().value
+		val isCalcCompliance = EldService.isEldConnected.value
 		val eldConnectionStatus = if (EldService.isConnected()) {
 			"ELDConnected"
 		} else {
@@ -280,7 +276,7 @@ class EventRepository(
 
 		return EventModel(
 			_id = UUID.randomUUID().toString(),
-			createdAt = time,
+			endTime = 0,
 			startTime = 0,
 			eventTime = time,
 			logDate = logDate,
@@ -289,29 +285,27 @@ class EventRepository(
 			engineHours = 0.0,
 			eventCode = eventCode,
 			recordOrigin = if (isAuto) "AUTO" else "DRIVER",
-			address = if (isManual) location?.name else "",
-			name = if (isManual) "" else location?.name,
-			driverNotes = driverNotes,
-			trailer = trailer,
-			shipppingNumbers = shipping,
-			config = "2.0.9",
-			timeZoneOffset = dashboardPreference.getDriveTime().accumulatedTime.toString(),
-			eldConnectionStatus = eldConnectionStatus,
+			manualLocation = if (isManual) location?.name else "",
+			calculatedLocation = if (isManual) "" else location?.name,
+			notes = driverNotes,
+			trailers = trailer,
+			shippingDocuments = shipping,
+			version = "2.0.9",
+			timeDriven = dashboardPreference.getDriveTime().accumulatedTime.toString(),
+			isEldConnected = eldConnectionStatus == "ELDConnected",
 			speed = "0",
-			vin = vehicle?.vin,
+			vehicleVin = vehicle?.vin,
 			vehicleId = vehicle?._id,
-			vehicleName = vehicle?.vehicleNumber,
+			vehicleNumber = vehicle?.vehicleNumber,
 			state = location?.state,
-			deviceId = eld?.eldId,
-			miles = eld?.miles?.toString(),
+			eldId = eld?.eldId,
+			totalVehicleMiles = eld?.miles?.toString(),
 			latitude = location?.latitude,
 			longitude = location?.longitude,
-			recordType = if (isManual) "manual" else "automatic",
+			positioning = if (isManual) "manual" else "automatic",
 			isStatus = isStatus(eventCode),
-			isEdit = false,
-			isCalcCompliance = isCalcCompliance,
 			diagnosticIndicatorStatus = diagnosticIndicatorStatus,
-			malfunctionInsdicatorStatus = malfunctionInsdicatorStatus,
+			malfunctionIndicatorStatus = malfunctionInsdicatorStatus,
 			malfunctionAndDiagnosticCode = malfunctionAndDiagnosticCode
 		)
 	}
@@ -342,7 +336,7 @@ class EventRepository(
 
 		return EventModel(
 			_id = model._id,
-			createdAt = time,
+			endTime = 0,
 			startTime = 0,
 			eventTime = time,
 			logDate = model.logDate,
@@ -351,26 +345,25 @@ class EventRepository(
 			engineHours = if (hours.toInt() == -1) 0.0 else hours,
 			eventCode = eventCode,
 			recordOrigin = if (isAuto) "AUTO" else "DRIVER",
-			address = if (isManual) location?.name else "",
-			name = if (isManual) "" else location?.name,
-			driverNotes = driverNotes,
-			trailer = trailer,
-			shipppingNumbers = shipping,
-			config = "2.0.9",
-			timeZoneOffset = dashboardPreference.getDriveTime().accumulatedTime.toString(),
-			eldConnectionStatus = connectionStatus,
+			manualLocation = if (isManual) location?.name else "",
+			calculatedLocation = if (isManual) "" else location?.name,
+			notes = driverNotes,
+			trailers = trailer,
+			shippingDocuments = shipping,
+			version = "2.0.9",
+			timeDriven = dashboardPreference.getDriveTime().accumulatedTime.toString(),
+			isEldConnected = connectionStatus == "ELDConnected",
 			speed = speed,
-			vin = vehicle?.vin,
+			vehicleVin = vehicle?.vin,
 			vehicleId = vehicle?._id,
-			vehicleName = vehicle?.vehicleNumber,
+			vehicleNumber = vehicle?.vehicleNumber,
 			state = location?.state,
-			deviceId = eld?.eldId,
-			miles = eld?.miles?.toString(),
+			eldId = eld?.eldId,
+			totalVehicleMiles = eld?.miles?.toString(),
 			latitude = location?.latitude,
 			longitude = location?.longitude,
-			recordType = if (isManual) "manual" else "automatic",
-			isStatus = eventCode?.let { isStatus(it) },
-			isEdit = true
+			positioning = if (isManual) "manual" else "automatic",
+			isStatus = eventCode?.let { isStatus(it) }
 		)
 
 	}
@@ -410,7 +403,7 @@ class EventRepository(
 
 		return EventModel(
 			_id = eventId,
-			createdAt = time,
+			endTime = 0,
 			startTime = 0,
 			eventTime = time,
 			logDate = logDate,
@@ -419,26 +412,25 @@ class EventRepository(
 			engineHours = if (hours.toInt() == -1) 0.0 else hours,
 			eventCode = eventCode,
 			recordOrigin = if (isAuto) "AUTO" else "DRIVER",
-			address = if (isManual) location?.name else "",
-			name = if (isManual) "" else location?.name,
-			driverNotes = driverNotes,
-			trailer = trailer,
-			shipppingNumbers = shipping,
-			config = "2.0.9",
-			timeZoneOffset = dashboardPreference.getDriveTime().accumulatedTime.toString(),
-			eldConnectionStatus = connectionStatus,
+			manualLocation = if (isManual) location?.name else "",
+			calculatedLocation = if (isManual) "" else location?.name,
+			notes = driverNotes,
+			trailers = trailer,
+			shippingDocuments = shipping,
+			version = "2.0.9",
+			timeDriven = dashboardPreference.getDriveTime().accumulatedTime.toString(),
+			isEldConnected = connectionStatus == "ELDConnected",
 			speed = speed,
-			vin = vehicle?.vin,
+			vehicleVin = vehicle?.vin,
 			vehicleId = vehicle?._id,
-			vehicleName = vehicle?.vehicleNumber,
+			vehicleNumber = vehicle?.vehicleNumber,
 			state = location?.state,
-			deviceId = eld?.eldId,
-			miles = eld?.miles?.toString(),
+			eldId = eld?.eldId,
+			totalVehicleMiles = eld?.miles?.toString(),
 			latitude = location?.latitude,
 			longitude = location?.longitude,
-			recordType = if (isManual) "manual" else "automatic",
-			isStatus = eventCode?.let { isStatus(it) },
-			isEdit = true
+			positioning = if (isManual) "manual" else "automatic",
+			isStatus = eventCode?.let { isStatus(it) }
 		)
 
 	}
@@ -474,7 +466,7 @@ class EventRepository(
 
 		return EventModel(
 			_id = UUID.randomUUID().toString(),
-			createdAt = time,
+			endTime = 0,
 			startTime = 0,
 			eventTime = time,
 			logDate = logDate,
@@ -482,24 +474,23 @@ class EventRepository(
 			engineHours = if (hours.toInt() == -1) 0.0 else hours,
 			eventCode = eventCode,
 			recordOrigin = origin,
-			address = location?.name,
-			name = location?.name,
-			driverNotes = driverNotes,
-			config = "2.0.9",
-			timeZoneOffset = dashboardPreference.getDriveTime().accumulatedTime.toString(),
-			eldConnectionStatus = connectionStatus,
+			manualLocation = location?.name,
+			calculatedLocation = location?.name,
+			notes = driverNotes,
+			version = "2.0.9",
+			timeDriven = dashboardPreference.getDriveTime().accumulatedTime.toString(),
+			isEldConnected = connectionStatus == "ELDConnected",
 			speed = speed,
-			vin = vehicle?.vin,
+			vehicleVin = vehicle?.vin,
 			vehicleId = vehicle?._id,
-			vehicleName = vehicle?.vehicleNumber,
+			vehicleNumber = vehicle?.vehicleNumber,
 			state = location?.state,
-			deviceId = eld?.eldId,
-			miles = eld?.miles?.toString(),
+			eldId = eld?.eldId,
+			totalVehicleMiles = eld?.miles?.toString(),
 			latitude = location?.latitude,
 			longitude = location?.longitude,
-			recordType = positioning,
-			isStatus = isStatus(eventCode),
-			isEdit = true
+			positioning = positioning,
+			isStatus = isStatus(eventCode)
 		)
 
 	}
@@ -517,7 +508,7 @@ class EventRepository(
 		var speed = "0"
 		// This path reads the ELD values only when eld.isSet is true, not by connection state.
 		// When it is false, the readings stay at zero.
-		if (eld?.isSet == true) {
+		if (eld?.isSet() == true) {
 			miles = eld?.miles ?: 0
 			hours = eld?.engineHours ?: 0.0
 			speed = eld?.speed ?: "0"
@@ -525,25 +516,20 @@ class EventRepository(
 
 		return StoredModel(
 			_id = UUID.randomUUID().toString(),
-			createdAt = time,
-			startTime = 0,
+			startTime = time,
+			endTime = 0,
 			odometer = if (miles == -1) 0 else miles,
 			engineHours = if (hours.toInt() == -1) 0.0 else hours,
-			event20List = eventCode,
-			state = "",
-			name = location?.name,
+			eventCode = eventCode,
+			calculatedLocation = location?.name,
 			speed = speed,
 			vehicleId = eld?.vehicleId,
-			vehicleName = vehicle?.vehicleNumber,
-			vU = eld?.eldId,
-			timeZoneOffset = eld?.miles?.toString(),
+			vehicleNumber = vehicle?.vehicleNumber,
+			eldId = eld?.eldId,
+			totalVehicleMiles = eld?.miles?.toString(),
 			latitude = location?.latitude,
 			longitude = location?.longitude,
-			isPersonal = false,
-			seqId = seqId,
-			isFromPc = false,
-			isCalcCompliance = false,
-			isCertifyLog = null
+			seqId = seqId
 		)
 	}
 
@@ -581,7 +567,7 @@ class EventRepository(
 		for (index in hosEventList.indices) {
 			// Each event's x is its time of day, so entries follow the list order. A later event
 			// with an earlier clock time would draw backwards.
-			val eventModel = eventList[index]
+			val eventModel = hosEventList[index]
 			// graph row of the duty status
 			val y = when (eventModel.eventCode) {
 				"DS_D" -> {
@@ -645,7 +631,7 @@ class EventRepository(
 		return eventApi.addEvent(
 			token,
 			deviceId,
-			arrayListOf(editEventModel.toAddNetwork(id = null, isSync = true))
+			arrayListOf(editEventModel.toAddNetwork(eventId = null, isAddEditEvent = true))
 		).doOnSuccess {
 			// Local changes happen only on HTTP 200 with a non-empty data list, and only the first
 			// response item is used.
@@ -673,7 +659,7 @@ class EventRepository(
 		return eventApi.addEvent(
 			token,
 			deviceId,
-			arrayListOf(editEventModel.toAddNetwork(id = editEventModel._id, isSync = true))
+			arrayListOf(editEventModel.toAddNetwork(eventId = editEventModel._id, isAddEditEvent = true))
 		).doOnSuccess {
 			if (it.code() == 200) {
 				// The local row changes only after the server answers 200, so a failed call leaves

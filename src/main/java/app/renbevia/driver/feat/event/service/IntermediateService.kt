@@ -70,7 +70,7 @@ class IntermediateService : Service() {
 
     private fun check() {
         eventDisposal?.dispose()
-        eventDisposal = eventRepository.latestDriveEvent
+        eventDisposal = eventRepository.getLatestDriveEvent()
             .subscribeOn(Schedulers.io())
             .subscribe({ it: EventModel ->
                 when(it.eventCode) {
@@ -120,7 +120,7 @@ class IntermediateService : Service() {
         val isDiagnostic = diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode
         val isMalfunction = diagnosticType == DiagnosticType.MALFUNCTION.statusCode
         val eventActionModel = eventRepository.getAddEventNetworkModel(
-            currentDate(userRepository.timeZone),
+            currentDate(userRepository.getTimeZone()),
             code, vehicleRepository.vehicle,
             isDiagnostic,
             isMalfunction,
@@ -133,15 +133,15 @@ class IntermediateService : Service() {
             userRepository.doc.shippingDocuments,
             time, true, false, getLocation(),
             AppNotificationCenter.eld.value as EldModel?,
-            userRepository.seqId + 1
+            userRepository.getSeqId() + 1
         )
         // Saved locally before the upload, whose errors are ignored, so the event is kept even if
         // the upload fails.
         eventRepository.saveToLocal(eventActionModel)
         // A null seqId stores -1, so the next event gets seqId 0.
-        userRepository.seqId = eventActionModel.seqId ?: -1
+        userRepository.setSeqId(eventActionModel.seqId ?: -1)
 
-        uploadDisposable?.add(offlineRepository.changeDuty(userRepository.user, eventActionModel)
+        uploadDisposable?.add(offlineRepository.changeDuty(userRepository.getUser(), eventActionModel)
             .subscribeOn(Schedulers.io())
             .subscribe({}, {})
         )

@@ -55,7 +55,7 @@ class FeedbackViewModel(
                     result.postValue(ActionState.Success)
                 } else {
                     // A missing error body becomes an empty string.
-                    val body = response.errorBody()?.toString() ?: ""
+                    val body = response.errorBody()?.string() ?: ""
                     result.postValue(ActionState.UnhandledError(response.code(), body))
                 }
             }, {

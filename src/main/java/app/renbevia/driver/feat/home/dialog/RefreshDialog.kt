@@ -45,7 +45,7 @@ class RefreshDialog : BaseDialog<RefreshDialogBinding>(RefreshDialogBinding::inf
             dialog?.cancel()
             // Without a connection, refresh() is never called and the driver sees the no-internet
             // alert instead.
-            if (requireContext().isInternetAvailable()) {
+            if (isInternetAvailable(requireContext())) {
                 refreshViewModel.refresh()
             } else {
                 CustomAlertDialog.showInternetNotAvailableDialog(requireActivity(), getString(R.string.error_msg_no_internet_connection))

@@ -1,5 +1,6 @@
 package app.renbevia.driver.feat.location.logic
 
+import app.renbevia.driver.app.AppNetwork
 import app.renbevia.driver.base.BaseResponse
 import app.renbevia.driver.feat.user.logic.UserModel
 
@@ -17,9 +18,9 @@ class LocationRepository(
         model: List<UpdateLocation>
     ): Single<Response<BaseResponse<Any>>> {
         return api.update(
-            "https://socket-api.example/v2/update-location",
-            user.getAuthToken(),
-            user.getUniqueDeviceId(),
+            AppNetwork.baseUrl + "v2/update-location",
+            user.authToken,
+            user.uniqueDeviceId,
             model
         ).doOnSuccess {
             // Retrofit delivers an HTTP error as a successful Response, so the status is checked.
@@ -34,9 +35,9 @@ class LocationRepository(
         model: List<UpdateLocation>
     ): Single<Response<BaseResponse<Any>>> {
         return api.syncLocationUpdate(
-            "https://socket-api.example/v2/update-location" + "offline-location",
-            user.getAuthToken(),
-            user.getUniqueDeviceId(),
+            AppNetwork.baseUrl + "v2/update-location" + "offline-location",
+            user.authToken,
+            user.uniqueDeviceId,
             model
         ).doOnSuccess {
             // Same rule as updateLocation: any status other than 200 keeps the stored rows.

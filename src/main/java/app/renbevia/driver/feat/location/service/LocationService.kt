@@ -193,7 +193,7 @@ class LocationService : Service() {
             AppNotificationCenter.eld.value
         )
         // Online, the event is uploaded as a one-item list; offline, it is kept locally instead.
-        if (this.isInternetAvailable()) {
+        if (isInternetAvailable(this)) {
             val mList = mutableListOf(
                 data
             )

@@ -182,8 +182,8 @@ class OfflineRepository(
     private fun getSequenceId(): Int {
         // The counter is persisted before use, so each stored event gets a fresh id even across
         // syncs; with a saved value of 41 this returns 42 and stores 42.
-        val lastSeqId = userRepository.getSeqId() + 1
-        userRepository.setSeqId(lastSeqId)
+        val lastSeqId = userRepository.seqId + 1
+        userRepository.seqId = lastSeqId
         return lastSeqId
     }
 

@@ -95,7 +95,8 @@ class OfflineService : Service() {
 
     companion object {
 
-        var lastUpdateTime: Long = System.currentTimeMillis()
+        private var lastUpdateTime: Long = System.currentTimeMillis()
+        fun setLastUpdateTime(time: Long) { lastUpdateTime = time }
 
         const val ACTION_START = "eld.drive.hos.offline.start"
         const val ACTION_RE_START = "eld.drive.hos.offline.restart"

@@ -78,7 +78,7 @@ class OfflineViewModel(
                 // Only a 200 response clears the logged-in flag; other codes change nothing and
                 // failures are only logged.
                 if (it.code() == 200) {
-                    userRepository.setUserLoggedIn(false)
+                    userRepository.isUserLoggedIn = false
                 }
             }, {
                 Timber.tag("AddEventsSeqId").e(it)

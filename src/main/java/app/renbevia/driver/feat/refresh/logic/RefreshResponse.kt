@@ -8,17 +8,17 @@ import app.renbevia.driver.feat.doc.logic.DocModel
 import app.renbevia.driver.feat.user.logic.SettingData
 
 /**
- * fetched defaults to true and every other field to null; RefreshViewModel treats a null isLogged
- * like false and reports TokenExpired.
+ * shouldFetch defaults to true and every other field to null; RefreshViewModel treats a null
+ * shouldLogOut like false and reports TokenExpired.
  */
 data class RefreshResponse(
-    val fetched: Boolean = true,
-    val isLogged: Boolean? = null,
-    val dashboard: DashboardModel? = null,
-    val settings: SettingData? = null,
-    val date: DateEntity? = null,
-    val doc: DocModel? = null,
-    val notes: String? = null,
+    val shouldFetch: Boolean = true,
+    val shouldLogOut: Boolean? = null,
+    val dashboardData: DashboardModel? = null,
+    val settingData: SettingData? = null,
+    val logdata: DateEntity? = null,
+    val docModel: DocModel? = null,
+    val lastNote: String? = null,
     val status: Status? = null,
     val violation: Boolean? = null,
 ) : BaseModel()

@@ -78,12 +78,12 @@ class RefreshUseCase(
                             dao.refreshHOS(this)
 
                             val status = Status(
-                                lastActivity = this.currentStatus?.split("_")?.last() ?: "OFF",
-                                timeStamp = this.updatedAt?.formatToUTCLong() ?: -1
+                                name = this.currentStatus?.split("_")?.last() ?: "OFF",
+                                time = this.updatedAt?.formatToUTCLong() ?: -1
                             )
 
-                            dashboardRepository.lastSyncTime =
-                                System.currentTimeMillis()
+                            dashboardRepository.setLastSyncTime(
+                                System.currentTimeMillis())
 
                             dashboardRepository.data =
                                 model
@@ -128,11 +128,11 @@ class RefreshUseCase(
                 when (response.code()) {
                     200 -> {
                         response.body()?.data?.run {
-                            userRepository.settings = this
+                            userRepository.setSettings(this)
                             it.copy(
                                 settingData = this
                             )
-                        } ?: it.copy(settingData = userRepository.settings)
+                        } ?: it.copy(settingData = userRepository.getSettings())
                     }
                     401 -> {
                         it.copy(
@@ -143,7 +143,7 @@ class RefreshUseCase(
                     else -> {
                         it.copy(
                             shouldFetch = false,
-                            settingData = userRepository.settings
+                            settingData = userRepository.getSettings()
                         )
                     }
                 }
@@ -168,7 +168,7 @@ class RefreshUseCase(
 
                         // An empty or missing list leaves the stored logs untouched.
                         if (!eds.isNullOrEmpty()) {
-                            dao.refresh(eds, userRepository.timeZone)
+                            dao.refresh(eds, userRepository.getTimeZone())
                         }
 
 
@@ -190,11 +190,11 @@ class RefreshUseCase(
                         val currentDate2 = currentDate ?: DateModel()
 
                         val doc = DocModel(
-                            id = 0,
-                            date = "",
+                            eventTime = 0,
+                            logDate = "",
                             form = currentDate2.form,
                             trailers = currentDate2.trailers,
-                            shippingDocument = currentDate2.shippingDocuments
+                            shippingDocuments = currentDate2.shippingDocuments
                         )
 
                         // Takes the newest status event by eventTime across all dates and joins
@@ -253,12 +253,10 @@ class RefreshUseCase(
             ).map {
                 when (it.code()) {
                     200 -> {
-                        // Marked as unidentified before the upsert so these rows are kept apart
-                        // from the driver's own events.
+                        // Unidentified events go to their own table, apart from the driver's own
+                        // events.
                         it.body()?.data?.map {
-                            it.toModel().copy(
-                                isUnidentified = true
-                            )
+                            it.toModel()
                         }.also {
                             Timber.i("stored:$it")
                         }.also {
@@ -345,26 +343,25 @@ class RefreshUseCase(
      */
     fun setNextDayLogDate() {
 
-        val current = currentDate(userRepository.timeZone)
+        val current = currentDate(userRepository.getTimeZone())
 
-        // True when the cached doc has no trailers. isCertified and form below both take this
+        // True when the cached doc has no trailers. certified and form below both take this
         // value.
         val hasTrailers = userRepository.doc.trailers.isNullOrEmpty()
 
         val dateModel = DateEntity(
             id = "",
             logDate = current,
-            shouldShowCycle = false,
-            isCertified = hasTrailers
+            certified = hasTrailers
         )
 
         val doc =
             DocModel(
-                id = 0,
-                date = currentDate(userRepository.timeZone),
+                eventTime = 0,
+                logDate = currentDate(userRepository.getTimeZone()),
                 form = userRepository.doc.trailers.isNullOrEmpty(),
                 trailers = userRepository.doc.trailers,
-                shippingDocument = userRepository.doc.shippingDocuments
+                shippingDocuments = userRepository.doc.shippingDocuments
             )
 
 
@@ -379,7 +376,7 @@ class RefreshUseCase(
         dao.upsertSingleDoc(doc)
     }
 
-    fun fetchHome(model: UserModel): Single<Response<BaseResponse<DashboardData?>>> {
+    fun fetchHome(model: UserModel): Single<Response<BaseResponse<DashboardData>>> {
         // Side effects only: the value of the when is discarded and the caller gets the raw
         // response. Only a 200 with data changes stored state.
         return api.fetchHomeApi(model.authToken, model.uniqueDeviceId).doOnSuccess {
@@ -390,12 +387,12 @@ class RefreshUseCase(
                             dao.refreshHOS(this)
 
                             val status = Status(
-                                lastActivity = this.currentStatus?.split("_")?.last() ?: "OFF",
-                                timeStamp = this.updatedAt?.formatToUTCLong() ?: -1
+                                name = this.currentStatus?.split("_")?.last() ?: "OFF",
+                                time = this.updatedAt?.formatToUTCLong() ?: -1
                             )
 
-                            dashboardRepository.lastSyncTime =
-                                System.currentTimeMillis()
+                            dashboardRepository.setLastSyncTime(
+                                System.currentTimeMillis())
 
                             dashboardRepository.data =
                                 model
@@ -432,12 +429,12 @@ class RefreshUseCase(
                             dao.refreshHOS(this)
 
                             val status = Status(
-                                lastActivity = this.currentStatus?.split("_")?.last() ?: "OFF",
-                                timeStamp = this.updatedAt?.formatToUTCLong() ?: -1
+                                name = this.currentStatus?.split("_")?.last() ?: "OFF",
+                                time = this.updatedAt?.formatToUTCLong() ?: -1
                             )
 
-                            dashboardRepository.lastSyncTime =
-                                System.currentTimeMillis()
+                            dashboardRepository.setLastSyncTime(
+                                System.currentTimeMillis())
 
                             dashboardRepository.data =
                                 model
@@ -485,7 +482,7 @@ class RefreshUseCase(
                         // The non-null assertion holds because an empty or null list never reaches
                         // it.
                         if (voilation.isNullOrEmpty().not()) {
-                            dao.refreshViolation(voilation!!, userRepository.timeZone)
+                            dao.refreshViolation(voilation!!, userRepository.getTimeZone())
                         }
 
 

@@ -54,25 +54,25 @@ class RefreshViewModel(
      */
     init {
         _settings.value = userRepository.getSettings()
-        _date.value = userRepository.getDate()
+        _date.value = userRepository.date
         _user.postValue(userRepository.getUser())
         _vehicle.postValue(vehicleRepository.getVehicle())
     }
 
     var pin: String
-        get() = userRepository.getPin()
+        get() = userRepository.pin
         set(value) {
-            userRepository.setPin(value)
+            userRepository.pin = value
         }
 
     var eldMacAddress: String
-        get() = userRepository.getEldMacAddress()
+        get() = userRepository.eldMacAddress
         set(value) {
-            userRepository.setEldMacAddress(value)
+            userRepository.eldMacAddress = value
         }
 
     fun setStatus(status: Status) {
-        userRepository.setStatus(status)
+        userRepository.status = status
     }
 
     fun setVehicle(model: VehicleModel) {
@@ -93,11 +93,11 @@ class RefreshViewModel(
 
 
     fun isFetched(): Boolean {
-        return userRepository.getFetched()
+        return userRepository.fetched
     }
 
     fun dayChange(): Boolean {
-        return userRepository.getDayChange()
+        return userRepository.dayChange
     }
 
     private var refreshFetchHome: Disposable? = null
@@ -139,18 +139,18 @@ class RefreshViewModel(
             .doOnError { }
             .subscribe({
                 // Refresh time, fetched flag and refresh-date flag are recorded for every result,
-                // even when isLogged is not true.
+                // even when shouldLogOut is not true.
                 dashboardRepository.setLastRefreshTime(System.currentTimeMillis())
-                userRepository.setFetched(it.fetched)
+                userRepository.fetched = it.shouldFetch
                 AppNotificationCenter.setRefreshDateInfo(true)
                 _vehicle.postValue(vehicleRepository.getVehicle())
-                it.dashboard?.let { it1 ->
+                it.dashboardData?.let { it1 ->
                     AppNotificationCenter.setDashboard(it1)
                 }
-                it.settings?.let { it1 ->
+                it.settingData?.let { it1 ->
                     _settings.postValue(it1)
                 }
-                it.date?.let { it1 ->
+                it.logdata?.let { it1 ->
                     _date.postValue(it1)
                 }
                 it.status?.let { it1 ->
@@ -160,11 +160,11 @@ class RefreshViewModel(
                 // Logged in and fetched gives Success; logged in but not fetched gives
                 // ConnectionError with the network-error flag cleared; false or null gives
                 // TokenExpired.
-                if (it.isLogged == true) {
-                    if (it.fetched) {
+                if (it.shouldLogOut == true) {
+                    if (it.shouldFetch) {
                         _refreshState.postValue(ActionState.Success)
                     } else {
-                        userRepository.setNetworkError(false)
+                        userRepository.isNetworkError = false
                         _refreshState.postValue(ActionState.ConnectionError)
                     }
                 } else {
@@ -173,7 +173,7 @@ class RefreshViewModel(
             }, {
                 // A stream error sets the network-error flag, telling it apart from the
                 // not-fetched case above.
-                userRepository.setNetworkError(true)
+                userRepository.isNetworkError = true
                 _refreshState.postValue(ActionState.ConnectionError)
             })
     }
@@ -186,11 +186,19 @@ class RefreshViewModel(
         refreshFetchHome = refreshRepository.updateAfterAddEditEvent(userRepository.getUser())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { r ->
-                r.dashboard?.let {
+            .subscribe({ r ->
+                r.dashboardData?.let {
                     AppNotificationCenter.setDashboard(it)
                 }
-            }
+                // Same outcome as refresh(): logged in and fetched gives Success, logged in but
+                // not fetched ConnectionError, and a false or null shouldLogOut TokenExpired.
+                _updateState.postValue(
+                    if (r.shouldLogOut != true) ActionState.TokenExpired
+                    else if (r.shouldFetch) ActionState.Success else ActionState.ConnectionError
+                )
+            }, {
+                _updateState.postValue(ActionState.ConnectionError)
+            })
     }
 
     private var refreshSuggested: Disposable? = null

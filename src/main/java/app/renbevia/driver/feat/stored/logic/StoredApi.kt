@@ -17,13 +17,13 @@ interface StoredApi {
     fun claim(
         @Header("Authorization") token: String,
         @Header("uniquedeviceid") uniqueId: String,
-        @Body data: StoredClaimModel
+        @Body model: StoredClaimModel
     ): Single<Response<BaseResponse<Any>>>
 
     @POST("rejectUnidentifiedEvent")
     fun reject(
         @Header("Authorization") token: String,
         @Header("uniquedeviceid") uniqueId: String,
-        @Body data: StoredRejectModel
+        @Body model: StoredRejectModel
     ): Single<Response<BaseResponse<Any>>>
 }

@@ -41,15 +41,15 @@ data class StoredModel(
      */
     fun toNetwork(sequenceId: Int?): StoredNetwork {
         return StoredNetwork(
-            timeStamp = startTime.formatToUTCString(),
+            eventTime = startTime.formatToUTCString(),
             logDate = logDate,
             odometer = odometer?.let { it.toString() },
             engineHours = engineHours?.let { it.toString() },
             eventCode = eventCode,
-            location = calculatedLocation,
+            calculatedLocation = calculatedLocation,
             speed = speed,
-            latitude = latitude?.let { it.toString() },
-            longitude = longitude?.let { it.toString() },
+            lat = latitude?.let { it.toString() },
+            lng = longitude?.let { it.toString() },
             seqId = sequenceId
         )
     }
@@ -61,24 +61,20 @@ data class StoredModel(
         return AddEventNetwork(
             seqId = sequenceId,
             eventCode = eventCode,
-            timeStamp = this.startTime.formatToUTCString(),
-            latitude = latitude?.toString(),
-            longitude = longitude?.toString(),
+            eventDateTime = this.startTime.formatToUTCString(),
+            lat = latitude?.toString(),
+            lng = longitude?.toString(),
             odometer = odometer?.toString() ?: "",
             engineHours = engineHours?.toString() ?: "",
-            eventOrigin = "AUTO",
+            recordOrigin = "AUTO",
             manualLocation = manualLocation,
-            eventSource = "automatic",
+            positioning = "automatic",
             vehicleId = vehicleId,
-            remark = null,
-            name = null,
-            vin = null,
             eldId = eldId,
             // connected whenever an ELD id is present
             isEldConnected = !eldId.isNullOrEmpty(),
             diagnosticIndicatorStatus = diagnosticIndicatorStatus,
-            malfunctionIndicatorStatus = malfunctionInsdicatorStatus,
-            malfunctionIndicator =  null
+            malfunctionIndicatorStatus = malfunctionInsdicatorStatus
         )
     }
 }

@@ -38,7 +38,7 @@ data class StoredNetwork(
       calculatedLocation = calculatedLocation,
       speed = speed,
       vehicleId = vehicleId?._id,
-      vehicleCode = vehicleId?.vehicleNumber,
+      vehicleNumber = vehicleId?.vehicleNumber,
     seqId = seqId
   )
 }

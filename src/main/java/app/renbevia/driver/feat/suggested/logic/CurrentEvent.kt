@@ -45,8 +45,9 @@ data class CurrentEvent(
         return CurrentSuggestedModel(
             _id = _id,
             seqId = seqId,
-            eventDateTime = formattedTimeMS,
-            eventEndDateTime = 0L,
+            startTime = formattedTimeMS,
+            endTime = 0L,
+            eventDateTime = eventDateTime,
             logDate = formattedLogDate,
             odometer = formattedOdometer,
             engineHours = formattedEngineHours,

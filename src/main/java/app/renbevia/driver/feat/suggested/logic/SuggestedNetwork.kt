@@ -28,7 +28,7 @@ data class SuggestedNetwork(
      * fails to parse, such as "12.5" for odometer, becomes null instead of throwing.
      */
     fun toModel(): SuggestedModel {
-        // eventTime is taken from eventDateTime, not eventTime, and a missing value gives 0.
+        // startTime is taken from eventDateTime, not eventTime, and a missing value gives 0.
         return SuggestedModel(
             _id,
             seqId = seqId,
@@ -37,14 +37,15 @@ data class SuggestedNetwork(
             engineHours = engineHours?.toDoubleOrNull(),
             eventCode = eventCode,
             eventStatus = eventStatus,
-            eventTime = eventDateTime?.formatToUTCLong() ?: 0,
+            startTime = eventDateTime?.formatToUTCLong() ?: 0,
+            endTime = 0,
             recordOrigin = recordOrigin,
             manualLocation = manualLocation,
             calculatedLocation = calculatedLocation,
             notes = notes,
             vehicleId = vehicleId?._id,
             vehicleNumber = vehicleId?.vehicleNumber,
-            vin = vehicleId?.vin,
+            vehicleVin = vehicleId?.vin,
             suggestedEditEventsId = suggestedEditEventsId,
             currentEvents = currentEvents?.toModel())
     }

@@ -38,7 +38,7 @@ class SuggestedRepository(
                     // Accepting a suggestion that replaces an existing event stores it as claimed,
                     // drops the suggestion, then deletes the replaced event.
                     if (isEventClaim && !model.currentEvents?._id.isNullOrEmpty()) {
-                        dao.upsert(suggestedEvents.copy(isClaimed = true))
+                        dao.upsert(suggestedEvents.copy(isSync = true))
                         suggestedDao.deleteById(suggestedEvents._id)
 
                         model.currentEvents?._id?.let {
@@ -53,7 +53,7 @@ class SuggestedRepository(
                     } else {
                         if (isEventClaim) {
                             // No event is replaced here, and the event is stored as passed,
-                            // without setting isClaimed.
+                            // without setting isSync.
                             dao.upsert(suggestedEvents)
                             suggestedDao.deleteById(suggestedEvents._id)
                             if (allSuggestedEvent.size == 1) {
@@ -80,7 +80,7 @@ class SuggestedRepository(
             .doOnSuccess {
                 if (it.code() == 200) {
                     suggestedEvent.forEachIndexed { i, event ->
-                        dao.upsert(event.copy(isClaimed = true))
+                        dao.upsert(event.copy(isSync = true))
                         suggestedDao.deleteById(event._id)
 
                         // Only the last event's logDate is cleared, and an empty list clears none.

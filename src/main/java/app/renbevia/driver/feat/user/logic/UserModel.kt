@@ -43,7 +43,6 @@ data class UserModel(
         return token != null && token.isNotEmpty() && !uniquedeviceid.isNullOrEmpty()
     }
 
-    fun getUniqueDeviceId(): String {
-        return uniquedeviceid ?: ""
-    }
+    val uniqueDeviceId: String
+        get() = uniquedeviceid ?: ""
 }

@@ -33,6 +33,12 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
             preference.edit().putBoolean("form",status).apply()
         }
 
+    var fetched
+        get() = preference.getBoolean("fetched",false)
+        set(status){
+            preference.edit().putBoolean("fetched",status).apply()
+        }
+
     var isNetworkError
         get() = preference.getBoolean("isNetworkError",false)
         set(status){

@@ -79,9 +79,9 @@ class UserRepository(
         }
 
     var fetched: Boolean
-        get() = preference.form
+        get() = preference.fetched
         set(value) {
-            preference.form = value
+            preference.fetched = value
         }
 
     var isNetworkError: Boolean
@@ -96,11 +96,11 @@ class UserRepository(
             preference.password = value
         }
 
-    var seqId: Int
-        get() = preference.seqId
-        set(value) {
-            preference.seqId = value
-        }
+    fun getSeqId(): Int = preference.seqId
+
+    fun setSeqId(value: Int) {
+        preference.seqId = value
+    }
 
     var coDriverPassword: String
         get() = preference.coDriverPassword
@@ -108,15 +108,15 @@ class UserRepository(
             preference.coDriverPassword = value
         }
 
-    var user: UserModel
-        get() = preference.user
-        /**
-         * Outside code can only replace the user through insertUser, which writes the same
-         * preference entry.
-         */
-        private set(value) {
-            preference.user = value
-        }
+    fun getUser(): UserModel = preference.user
+
+    /**
+     * Outside code can only replace the user through insertUser, which writes the same
+     * preference entry.
+     */
+    private fun setUser(value: UserModel) {
+        preference.user = value
+    }
 
     var coDriver: DriverModel
         get() = preference.coDriver
@@ -124,17 +124,17 @@ class UserRepository(
             preference.coDriver = value
         }
 
-    var timeZone: String
-        get() = preference.timeZone
-        set(value) {
-            preference.timeZone = value
-        }
+    fun getTimeZone(): String = preference.timeZone
 
-    var isCoDriverLoggedIn: Boolean
-        get() = preference.isCoDriverLoggedIn
-        set(value) {
-            preference.isCoDriverLoggedIn = value
-        }
+    fun setTimeZone(value: String) {
+        preference.timeZone = value
+    }
+
+    fun isCoDriverLoggedIn(): Boolean = preference.isCoDriverLoggedIn
+
+    fun setCoDriverLoggedIn(value: Boolean) {
+        preference.isCoDriverLoggedIn = value
+    }
 
     var coDriverFullName: String
         get() = preference.coDriverUsername
@@ -166,11 +166,11 @@ class UserRepository(
             preference.pin = value
         }
 
-    var settings: SettingData
-        get() = preference.settings
-        set(value) {
-            preference.settings = value
-        }
+    fun getSettings(): SettingData = preference.settings
+
+    fun setSettings(value: SettingData) {
+        preference.settings = value
+    }
 
     fun loginContinue(model: AuthModel): Single<Response<BaseResponse<UserModel>>> {
         return api.loginContinue(model)
@@ -186,8 +186,8 @@ class UserRepository(
      */
     fun logout(): Single<Response<BaseResponse<Any>>> {
         return api.logout(
-            authToken = user.authToken,
-            uniqueDeviceId = user.uniqueDeviceId
+            token = getUser().authToken,
+            uniquedeviceid = getUser().uniqueDeviceId
         )
     }
 
@@ -196,9 +196,9 @@ class UserRepository(
      */
     fun logoutForce(): Single<Response<BaseResponse<Any>>> {
         return api.logoutForce(
-            authToken = user.authToken,
-            uniqueDeviceId = user.uniqueDeviceId,
-            authModel = AuthModel(userName = preference.user.userName)
+            token = getUser().authToken,
+            uniquedeviceid = getUser().uniqueDeviceId,
+            body = AuthModel(userName = preference.user.userName)
         )
     }
 
@@ -219,7 +219,7 @@ class UserRepository(
      */
     fun switch() {
         db.clean()
-        appPreference.switch()
+        appPreference.switch_()
     }
 
     /**

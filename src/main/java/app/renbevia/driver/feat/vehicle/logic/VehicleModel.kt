@@ -8,8 +8,8 @@ data class VehicleModel(
     val vehicleNumber: String? = null,
     val vehicleMaker: String? = null,
     val vin: String? = null,
-    val odometr: Pair<Int, Int>? = null,
-    val engineHours: Pair<Double, Double>? = null,
+    val odometr: Pair<Int?, Int?>? = null,
+    val engineHours: Pair<Double?, Double?>? = null,
 ) : BaseModel() {
     /**
      * Only the id and the given location are sent; with a null location both coordinates are null.

@@ -17,11 +17,17 @@ class VehicleRepository(
         api.change(user.authToken, user.uniqueDeviceId, model)
 
     fun getSetting(user: UserModel) = api.settings(user.authToken, user.uniqueDeviceId)
+    // Accessors renamed on the JVM so they do not clash with getVehicle() and setVehicle()
     var vehicle: VehicleModel
-        get() = preference.vehicle
-        set(value) {
+        @JvmName("getVehicle_2") get() = preference.vehicle
+        @JvmName("setVehicle_2") set(value) {
             preference.vehicle = value
         }
+
+    fun getVehicle(): VehicleModel = vehicle
+    fun setVehicle(model: VehicleModel) {
+        vehicle = model
+    }
 
     /**
      * Reads the recent vehicle first, then the full list; an error from either query fails the

@@ -153,7 +153,7 @@ class DashboardFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The title is set here only for a non-empty name. onUser sets it unconditionally.
         if (refreshViewModel.user.value?.fullName?.isNotEmpty() == true){
-            (activity as? HomeActivity)?.setToolbarTitle(refreshViewModel.user.value?.fullName)
+            (activity as? HomeActivity)?.setToolbarTitle(refreshViewModel.user.value?.fullName ?: "")
         }
         (activity as? HomeActivity)?.setFirstButton(
             true,
@@ -163,7 +163,7 @@ class DashboardFragment : BaseFragment() {
             updateAppTheme(isDarkModeOn())
         }
         (activity as HomeActivity?)?.setSecondButton(true, R.drawable.ic_refresh) {
-            if (activity.isInternetAvailable()) {
+            if (isInternetAvailable(activity)) {
                 AppNotificationCenter.refresh()
             } else {
                 showToastMsg(context, getString(R.string.error_msg_no_internet_connection))
@@ -205,7 +205,7 @@ class DashboardFragment : BaseFragment() {
                 onDoc(it)
             }
 
-            observe(viewLifecycleOwner, { onDoc(it) })
+            observe(viewLifecycleOwner, { it?.let { onDoc(it) } })
         }
         AppNotificationCenter.updateDoc.apply {
             value?.let {
@@ -219,7 +219,7 @@ class DashboardFragment : BaseFragment() {
                 onStatus(it)
             }
 
-            observe(viewLifecycleOwner, { onStatus(it) })
+            observe(viewLifecycleOwner, { it?.let { onStatus(it) } })
         }
         refreshViewModel.user.apply {
             value?.let {
@@ -240,11 +240,11 @@ class DashboardFragment : BaseFragment() {
             value?.let {
                 // The settings value itself is unused. Any emission re-runs the VIN check unless a
                 // mismatch is already flagged.
-                if (!dashboardViewModel.vinMismatch) checkVin()
+                if (!dashboardViewModel.getVinMismatch()) checkVin()
             }
 
             observe(viewLifecycleOwner, {
-                if (!dashboardViewModel.vinMismatch) checkVin()
+                if (!dashboardViewModel.getVinMismatch()) checkVin()
             })
         }
 
@@ -284,8 +284,7 @@ class DashboardFragment : BaseFragment() {
 
         binding.viewDoc.setOnClickListener {
             // Falls back to empty date and id when no doc has been received yet.
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 DashboardFragmentDirections.actionNavigationDashboardToNavigationDocChange(
                     docModel?.logDate ?: "",
                     docModel?.logId ?: ""
@@ -320,8 +319,7 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun showLogsFragment() {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             DashboardFragmentDirections.actionNavigationDashboardToNavigationDateList()
         )
     }
@@ -330,8 +328,7 @@ class DashboardFragment : BaseFragment() {
         // False until the certify LiveData first emits, so an early tap shows the all-certified
         // toast.
         if (isCertifyBtnEnable) {
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 DashboardFragmentDirections.actionNavigationDashboardToNavigationDateCertify()
             )
         } else {
@@ -344,27 +341,23 @@ class DashboardFragment : BaseFragment() {
         // is logged in.
         if (!TextUtils.isEmpty(userRepository.coDriverId)) {
             if (userRepository.isCoDriverLoggedIn()) {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     DashboardFragmentDirections.actionNavigationDashboardToNavigationDriverSwitch()
                 )
             } else {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     DashboardFragmentDirections.actionNavigationDashboardToNavigationDriverSelectedNew()
                 )
             }
         } else {
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 DashboardFragmentDirections.actionNavigationDashboardToNavigationDriverList()
             )
         }
     }
 
     private fun showDotInspectionFragment() {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             DashboardFragmentDirections.actionNavigationDashboardToNavigationInspectionDot()
         )
     }
@@ -395,7 +388,7 @@ class DashboardFragment : BaseFragment() {
         this.docModel = model
         // Keeps the repository copy in step with the shown doc, which the doc-change navigation
         // also reads.
-        userRepository.setDoc(model)
+        userRepository.doc = model
         binding.viewDoc.onDoc(model)
     }
 
@@ -419,10 +412,10 @@ class DashboardFragment : BaseFragment() {
             }
             else -> {
                 binding.lytShimmer.hideShimmer()
-                if (userRepository.isNetworkError()) {
+                if (userRepository.isNetworkError) {
                     // The flag is cleared first so each recorded network error produces a single
                     // dialog.
-                    userRepository.setNetworkError(false)
+                    userRepository.isNetworkError = false
                     context?.let {
                         CustomAlertDialog.showErrorAlertDialog(it,
                             getString(R.string.something_went_wrong_check_network_and_synchronise_again)
@@ -462,13 +455,12 @@ class DashboardFragment : BaseFragment() {
         if (isConnected) {
             binding.eldConnectionStatus.setStatus(EldConnectionStatusTypes.CONNECTED)
             // Each new connection re-checks the VIN unless a mismatch is already pending.
-            if (dashboardViewModel.vinMismatch.not()) checkVin()
+            if (dashboardViewModel.getVinMismatch().not()) checkVin()
             (activity as HomeActivity?)?.setThirdButton(
                 true,
                 R.drawable.ic_bluetooth_on
             ) {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     DashboardFragmentDirections.actionNavigationDashboardToNavigationEldStatus()
                 )
             }
@@ -480,7 +472,7 @@ class DashboardFragment : BaseFragment() {
             ) {
                 // Clears the mismatch flag so the VIN is checked again after reconnecting through
                 // EldActivity. This activity is finished and the task is cleared above it.
-                dashboardViewModel.vinMismatch = false
+                dashboardViewModel.setVinMismatch(false)
                 val intent = Intent(context, EldActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -539,7 +531,7 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun checkLoginEvent() {
-        if (userRepository.isUserLoggedIn()) {
+        if (userRepository.isUserLoggedIn) {
             val eventModel =
                 dashboardViewModel.addEventOffline(
                     "DR_LOGIN",
@@ -550,7 +542,7 @@ class DashboardFragment : BaseFragment() {
                 )
             // The flag is cleared before the event is queued, so a later dashboard update cannot
             // post a second DR_LOGIN. A null seqId is stored as -1.
-            userRepository.setUserLoggedIn(false)
+            userRepository.isUserLoggedIn = false
             userRepository.setSeqId(eventModel.seqId ?: -1)
 
             offlineViewModel.addLoginEvents(eventModel)
@@ -743,7 +735,7 @@ class DashboardFragment : BaseFragment() {
                 "1234", "0000" -> {
                 }
                 else -> {
-                    val settings = userRepository.settings
+                    val settings = userRepository.getSettings()
                     val vin = settings.vinNumber
                     // The comparison is skipped when the settings VIN is empty. Both sides are
                     // trimmed of control characters and spaces, and case is ignored.
@@ -752,9 +744,8 @@ class DashboardFragment : BaseFragment() {
                     ) {
                         // The flag is set before navigating so that settings, connection and other
                         // callers stop re-running checkVin and navigating again.
-                        dashboardViewModel.vinMismatch = true
-                        safeNavigate(
-                            findNavController(),
+                        dashboardViewModel.setVinMismatch(true)
+                        findNavController().safeNavigate(
                             DashboardFragmentDirections.actionNavigationDashboardToNavigationVehicleVin()
                         )
                     }
@@ -777,7 +768,7 @@ class DashboardFragment : BaseFragment() {
     }
 
     internal fun checkEldConnection() {
-        EldService.isEldConnected().apply {
+        EldService.isEldConnected.apply {
             value?.let {
                 onEldConnected(it)
             }
@@ -816,8 +807,7 @@ class DashboardFragment : BaseFragment() {
             buildAlertMessageNoGps()
             return
         } else {
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 DashboardFragmentDirections.actionNavigationDashboardToNavigationDutyChange()
             )
         }

@@ -89,7 +89,7 @@ class DashboardViewModel(
             true,
             false,
             getLocation(),
-            AppNotificationCenter.getEld().value,
+            AppNotificationCenter.eld.value,
             userRepository.getSeqId() + 1
         )
         eventRepository.saveToLocal(model)
@@ -102,17 +102,17 @@ class DashboardViewModel(
      * they arrive on io threads.
      */
     init {
-        _certify.value = userRepository.getForm()
-        _doc.value = userRepository.getDoc()
+        _certify.value = userRepository.form
+        _doc.value = userRepository.doc
     }
 
     /*Vehicle ID for conflict mode*/
     fun setVinMismatch(vinMismatch: Boolean) {
-        repository.setVinMismatch(vinMismatch)
+        repository.vinMismatch = vinMismatch
     }
 
     fun getVinMismatch(): Boolean {
-        return repository.getVinMismatch()
+        return repository.vinMismatch
     }
 
     /*A refresh is needed once more than a day has passed since the last one*/
@@ -174,7 +174,7 @@ class DashboardViewModel(
     private fun violation() {
         violationDisposable?.dispose()
         violationDisposable = repository
-            .getViolation()
+            .violation
             .subscribeOn(Schedulers.io())
             .subscribe({
                 _violation.postValue(it)
@@ -205,11 +205,11 @@ class DashboardViewModel(
         currentDayDisposable = Observable.interval(delay, 20L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe({
-                val newDate = currentDate(refreshViewModel.getTimeZone())
-                val old = userRepository.getDate().logDate
+                val newDate = currentDate(refreshViewModel.timeZone)
+                val old = userRepository.date.logDate
                 if (newDate != old) {
                     refreshViewModel.update()
-                    userRepository.setDayChange(true)
+                    userRepository.dayChange = true
                 }
             }, {
 
@@ -256,7 +256,7 @@ class DashboardViewModel(
     }
 
     private fun checkNetworkStatus(ctx: Context){
-        val connectionStatus = ctx.isNetworkAvailable()
+        val connectionStatus = isNetworkAvailable(ctx)
         AppNotificationCenter.setConnectionStatus(connectionStatus)
     }
 
@@ -290,7 +290,7 @@ class DashboardViewModel(
                 val now = Calendar.getInstance().time
                 // A status that matches no branch advances nothing, but the entities are still
                 // written back and published.
-                when (userRepository.getStatus().name) {
+                when (userRepository.status.name) {
                     "ON" -> {
 
                         if (beT.dateTime != null) {
@@ -645,7 +645,7 @@ class DashboardViewModel(
      * repository after saving.
      */
     private fun hosCalculation(): DashboardModel {
-        when (userRepository.getStatus().name) {
+        when (userRepository.status.name) {
             /*Status is Driving*/
             "D" -> {
 
@@ -894,7 +894,7 @@ class DashboardViewModel(
     private fun checkViolation(model: DashboardModel, violations: List<ViolationModel?>): List<ViolationModel?> {
         val result = mutableListOf<ViolationModel?>()
         result.addAll(violations)
-        when (userRepository.getStatus().name) {
+        when (userRepository.status.name) {
             "PC", "SB", "OFF" -> {}
             else -> {
                 /*30M Rest Break Violation*/
@@ -904,7 +904,7 @@ class DashboardViewModel(
                             createViolation(
                                 "Break Violation",
                                 "30M_REST_BREAK",
-                                userRepository.getStatus().name
+                                userRepository.status.name
                             )
                         )
                     }
@@ -917,7 +917,7 @@ class DashboardViewModel(
                             createViolation(
                                 "Drive Violation",
                                 "11H_DRIVE_LIMIT",
-                                userRepository.getStatus().name
+                                userRepository.status.name
                             )
                         )
                     }
@@ -930,7 +930,7 @@ class DashboardViewModel(
                             createViolation(
                                 "Shift Violation",
                                 "14H_SHIFT_LIMIT",
-                                userRepository.getStatus().name
+                                userRepository.status.name
                             )
                         )
                     }
@@ -943,7 +943,7 @@ class DashboardViewModel(
                             createViolation(
                                 "Cycle Violation",
                                 "70H_CYCLE_LIMIT",
-                                userRepository.getStatus().name
+                                userRepository.status.name
                             )
                         )
                     }

@@ -136,9 +136,9 @@ class InMotionFragment : BaseFragment() {
         }
 
 
-        // Child fragments post action "duty" under key "inMotion" to return to the dashboard.
-        // Other actions are ignored.
-        childFragmentManager.setFragmentResultListener("inMotion", viewLifecycleOwner) { _, bundle ->
+        // The duty-change dialog posts action "duty" under key "inMotion" on the fragment manager
+        // this fragment shares with it, to return to the dashboard. Other actions are ignored.
+        parentFragmentManager.setFragmentResultListener("inMotion", viewLifecycleOwner) { _, bundle ->
             when (bundle.getString("action")) {
                 "duty" -> findNavController().safePopBackStack(R.id.navigation_dashboard)
             }
@@ -411,8 +411,7 @@ class InMotionFragment : BaseFragment() {
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             buildAlertMessageNoGps()
         } else {
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 InMotionFragmentDirections.actionNavigationMotionToNavigationDutyChange()
             )
         }
@@ -443,8 +442,7 @@ class InMotionFragment : BaseFragment() {
                     )
                 )
                 binding.ivEldStatus.setOnClickListener {
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         InMotionFragmentDirections.actionNavigationMotionToNavigationEldStatus()
                     )
 
@@ -490,8 +488,8 @@ class InMotionFragment : BaseFragment() {
                     userRepository.isNetworkError = false
                     context?.let {
                         CustomAlertDialog.showErrorAlertDialog(
-                            context = it,
-                            errorMsg = getString(R.string.something_went_wrong_check_network_and_synchronise_again)
+                            activity = it,
+                            msg = getString(R.string.something_went_wrong_check_network_and_synchronise_again)
                         )
                     }
                 }
@@ -572,7 +570,7 @@ class InMotionFragment : BaseFragment() {
                 "DR_LOGIN", getLongTimeInUTC(), false, false, null
             )
             userRepository.isUserLoggedIn = false
-            userRepository.seqId = eventModel.seqId ?: -1
+            userRepository.setSeqId(eventModel.seqId ?: -1)
             offlineViewModel.addLoginEvents(eventModel)
         }
     }

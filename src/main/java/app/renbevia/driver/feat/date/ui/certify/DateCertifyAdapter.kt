@@ -44,7 +44,8 @@ class DateCertifyAdapter : RecyclerView.Adapter<DateCertifyAdapter.GridViewHolde
         RecyclerView.ViewHolder(view.root) {
         fun bind(model: DateEntity) {
             // logDate must be in "yyyy-MM-dd" form and is shown with the pattern "MMM d, E".
-            view.txtName.text = model.logDate.changeDateAccordingToSpecificFormat(
+            view.txtName.text = changeDateAccordingToSpecificFormat(
+                model.logDate,
                 "yyyy-MM-dd",
                 "MMM d, E"
             )

@@ -52,7 +52,7 @@ class DateCertifyDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (activity?.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+        if (activity?.let { getOrientation(it) } == Configuration.ORIENTATION_LANDSCAPE) {
             // Three columns in landscape, two otherwise.
             binding?.gridview?.layoutManager = GridLayoutManager(context, 3)
         } else {
@@ -63,10 +63,10 @@ class DateCertifyDialog : DialogFragment() {
 
         // Fills the grid right away. The observer below delivers the same value again once
         // started, so onData must tolerate being called twice with the same list.
-        dateListViewModel.data_2.value?.apply {
+        dateListViewModel.data.value?.apply {
             onData(this)
         }
-        dateListViewModel.data_2.observe(viewLifecycleOwner) {
+        dateListViewModel.data.observe(viewLifecycleOwner) {
             onData(it)
         }
         setUpClickListener()
@@ -94,7 +94,7 @@ class DateCertifyDialog : DialogFragment() {
             // With an empty list, OK does nothing and the dialog stays open.
             if (data.isEmpty()) return@setOnClickListener
             val isInternetActive: Boolean =
-                requireContext().isInternetAvailable()
+                isInternetAvailable(requireContext())
             if (isInternetActive) {
                 val logDateList = arrayListOf<String>()
                 val idList = arrayListOf<Any?>()

@@ -77,10 +77,10 @@ class DateCertifyViewModel(
             model,
             time,
             vehicleRepository.getVehicle(),
-            userRepository.getDataDiagnosticModel().diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode,
-            userRepository.getDataDiagnosticModel().diagnosticType == DiagnosticType.MALFUNCTION.statusCode,
-            if (userRepository.getDataDiagnosticModel().diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode) "1"
-            else if (userRepository.getDataDiagnosticModel().diagnosticType == DiagnosticType.MALFUNCTION.statusCode) "P"
+            userRepository.dataDiagnosticModel.diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode,
+            userRepository.dataDiagnosticModel.diagnosticType == DiagnosticType.MALFUNCTION.statusCode,
+            if (userRepository.dataDiagnosticModel.diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode) "1"
+            else if (userRepository.dataDiagnosticModel.diagnosticType == DiagnosticType.MALFUNCTION.statusCode) "P"
             else null,
             getLocation(),
             AppNotificationCenter.eld.value as EldModel?, getSequenceId()

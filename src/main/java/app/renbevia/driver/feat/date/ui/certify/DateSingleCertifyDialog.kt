@@ -37,10 +37,10 @@ class DateSingleCertifyDialog : BaseDialog<DateCertifyAlertDialogBinding>(DateCe
             dialog?.cancel()
             // Without a connection nothing is certified, saved or sent; only the error dialog is
             // shown.
-            if (requireContext().isInternetAvailable()) {
+            if (isInternetAvailable(requireContext())) {
                 val event = dateListViewModel.certifyLogsBasedOnDate(navArgs.model, time)
                 offlineViewModel.certifyAll(arrayListOf(event))
-                AppNotificationCenter.refreshDateInfo = true
+                AppNotificationCenter.setRefreshDateInfo(true)
                 // The key includes the log date, so only the screen for that date receives this
                 // result. The list screen gets its own result next.
                 setFragmentResult(

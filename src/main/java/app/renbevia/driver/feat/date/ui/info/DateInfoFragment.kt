@@ -73,12 +73,12 @@ class DateInfoFragment : BaseFragment() {
                 infoViewModel.dutyEvent.value
             )
         }.apply {
-            setTimeZone(timeZone = infoViewModel.timeZone)
+            timeZone = infoViewModel.timeZone
         }
     }
     private val violationListAdapter: DateViolationAdapter by lazy {
         DateViolationAdapter().apply {
-            setTimeZone(timeZone = infoViewModel.timeZone)
+            timeZone = infoViewModel.timeZone
         }
     }
     private val detailedEventAdapter: EventDetailedAdapter by lazy {
@@ -90,7 +90,7 @@ class DateInfoFragment : BaseFragment() {
                 infoViewModel.dutyEvent.value
             )
         }.apply {
-            setTimeZone(timeZone = infoViewModel.timeZone)
+            timeZone = infoViewModel.timeZone
         }
     }
     /**
@@ -175,7 +175,7 @@ class DateInfoFragment : BaseFragment() {
             model?.let { infoViewModel.getData(it) }
         }
         isLoadData.observe(viewLifecycleOwner) {
-            model?.let { infoViewModel.getData(logData = it) }
+            model?.let { infoViewModel.getData(logDate = it) }
         }
 
         // Cached data is drawn as soon as the view is recreated. The observer below will deliver
@@ -215,7 +215,7 @@ class DateInfoFragment : BaseFragment() {
 
         binding?.buttonSuggested?.setOnClickListener {
             // The date is stored before navigating, and "" is stored when there is no date.
-            userRepository.setSuggestedLogDate(model ?: "")
+            userRepository.suggestedLogDate = model ?: ""
             val ac = DatePageFragmentDirections.actionDatePageToSuggestedEvents()
             findNavController().safeNavigate(ac)
         }
@@ -275,8 +275,8 @@ class DateInfoFragment : BaseFragment() {
     }
 
     private fun onModel(dateInfo: DateInfoModel) {
-        simpleEventAdapter.setLogDate(logDate = dateInfo.logDate ?: "")
-        detailedEventAdapter.setLogDate(logDate = dateInfo.logDate ?: "")
+        simpleEventAdapter.logDate = dateInfo.logDate ?: ""
+        detailedEventAdapter.logDate = dateInfo.logDate ?: ""
         // Fields that are null are skipped, so the matching views keep what they showed before.
         dateInfo.events?.let { onEvents(it) }
         dateInfo.graph?.let { onEntry(it) }
@@ -311,14 +311,14 @@ class DateInfoFragment : BaseFragment() {
 
     private fun onViolations(data: List<ViolationModel>) {
         // The list hides itself when there are no violations.
-        violationListAdapter.setData(data)
+        violationListAdapter.data = data
         binding?.recyclerViewViolation?.visibility =
             if (data.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun onEvents(data: List<EventModel>) {
-        simpleEventAdapter.setData(data)
-        detailedEventAdapter.setData(data)
+        simpleEventAdapter.data = data.toMutableList()
+        detailedEventAdapter.data = data
     }
 
     private fun onCertified(certified: Boolean) {

@@ -31,7 +31,7 @@ class DateInfoViewModel(
 ) :
     BaseViewModel() {
 
-    fun getTimeZone() = userRepository.getTimeZone()
+    val timeZone get() = userRepository.getTimeZone()
 
     private var disposable: Disposable? = null
     private var dutyDisposable: Disposable? = null
@@ -70,7 +70,7 @@ class DateInfoViewModel(
                         logDate == currentDate(userRepository.getTimeZone()),
                         userRepository.getTimeZone(), events
                     ).map { hos ->
-                        DateInfoModel(logDate = logDate, hos = hos, events = events)
+                        DateInfoModel(logDate = logDate, graph = hos, events = events)
                     }
                 }.toObservable(),
             docRepository.getFromLocal(logDate).toObservable(),
@@ -78,14 +78,14 @@ class DateInfoViewModel(
             violationRepository.getViolationByDate(logDate).toObservable(),
             Function4 { e: DateInfoModel, a: DocModel, b: DateEntity, d: List<ViolationModel> ->
                 e.copy(
-                    id = b.id,
+                    logId = b.id,
                     doc = a,
-                    certified = b.certified,
-                    certifyModel = b,
+                    isCertified = b.certified,
+                    info = b,
                     violations = d,
-                    user = UserModel(
-                        coDriverUsername = b.coDriverUsername,
-                        coDriverFullName = b.coDriverFullName
+                    coDriver = UserModel(
+                        userName = b.coDriverUsername,
+                        firstName = b.coDriverFullName
                     )
                 )
             }

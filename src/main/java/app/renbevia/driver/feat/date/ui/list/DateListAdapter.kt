@@ -86,9 +86,9 @@ class DateListAdapter(
             // The date strings are compared ignoring case.
             if (current.equals(model.logDate, true)) {
                 content.textViewDate.text =
-                    context.getString(R.string.today_date, (model.logDate ?: "").getLogDateFormatOnLogs())
+                    context.getString(R.string.today_date, getLogDateFormatOnLogs(model.logDate ?: ""))
             } else {
-                content.textViewDate.text = (model.logDate ?: "").getLogDateFormatOnLogs()
+                content.textViewDate.text = getLogDateFormatOnLogs(model.logDate ?: "")
             }
             if (model.suggested == true) {
                 content.textViewSuggested.visibility = View.VISIBLE

@@ -44,12 +44,12 @@ class DateListFragment : BaseFragment() {
             // array keeps the list's length; with no data the array is empty.
             findNavController().safeNavigate(
                 DateListFragmentDirections.actionNavigationDateListToNavigationDateInfo(
-                    dateListViewModel.data_2.value?.map { it.logDate ?: "" }?.toTypedArray() ?: arrayOf(),
+                    dateListViewModel.data.value?.map { it.logDate ?: "" }?.toTypedArray() ?: arrayOf(),
                     it.logDate ?: ""
                 )
             )
         }.also { println("www: timeZone datelist: ${dateListViewModel.timezone}") }
-            .apply { setTimeZone(dateListViewModel.timezone) }
+            .apply { timeZone = dateListViewModel.timezone }
     }
     private var isCertifyBtnEnable = false
 
@@ -125,8 +125,8 @@ class DateListFragment : BaseFragment() {
             this.state.value?.let { onState(it) }
             this.state.observe(viewLifecycleOwner) { onState(it) }
 
-            this.data_2.value?.let { onLogListData(it) }
-            this.data_2.observe(viewLifecycleOwner) { onLogListData(it) }
+            this.data.value?.let { onLogListData(it) }
+            this.data.observe(viewLifecycleOwner) { onLogListData(it) }
 
             this.certify.value?.let { onCertify(it) }
             this.certify.observe(viewLifecycleOwner) { onCertify(it) }
@@ -157,17 +157,17 @@ class DateListFragment : BaseFragment() {
     private fun onState(state: ActionState) {
         // Only Loading shows the progress bar; every other state shows the list.
         if (state == ActionState.Loading) {
-            visible(binding.progress)
-            gone(binding.rvLoglistRecyclerview)
+            binding.progress.visible()
+            binding.rvLoglistRecyclerview.gone()
 
         } else {
-            gone(binding.progress)
-            visible(binding.rvLoglistRecyclerview)
+            binding.progress.gone()
+            binding.rvLoglistRecyclerview.visible()
         }
     }
 
     private fun onLogListData(data: List<DateEntity>) {
-        simpleAdapter.setData(data)
+        simpleAdapter.data = data
     }
 
     private fun onCertify(needCertify: Boolean) {

@@ -41,7 +41,7 @@ class DateListViewModel(
     val data: LiveData<List<DateEntity>> = _data
 
     val timezone: String
-        get() = userRepository.timeZone
+        get() = userRepository.getTimeZone()
 
     /**
      * Both loads begin as soon as the model is created.
@@ -53,9 +53,9 @@ class DateListViewModel(
 
     fun getData() {
         _state.postValue(ActionState.Loading)
-        val currentTimeMillis = currentDate(userRepository.timeZone)
-        val currentMilis = dayToTime(currentTimeMillis, userRepository.timeZone)
-        val until = getLongTimeInTimeZone(userRepository.timeZone)
+        val currentTimeMillis = currentDate(userRepository.getTimeZone())
+        val currentMilis = dayToTime(currentTimeMillis, userRepository.getTimeZone())
+        val until = getLongTimeInTimeZone(userRepository.getTimeZone())
         // The earlier request is dropped so an older result cannot overwrite a newer one.
         disposable?.dispose()
         disposable = eventRepository.getEventsByDate(currentTimeMillis, currentMilis, until)
@@ -66,7 +66,7 @@ class DateListViewModel(
                 filteredEvents.forEach {
                     totalDrivingTime += it.getDuration(
                         currentTimeMillis,
-                        timeZone = userRepository.timeZone
+                        timeZone = userRepository.getTimeZone()
                     )
                 }
                 // The summed milliseconds become whole seconds, which the adapter formats. For
@@ -97,7 +97,7 @@ class DateListViewModel(
         certifyDisposable?.dispose()
         // postValue passes the result to the main thread, so this chain has no observeOn. Errors
         // are ignored, and certify keeps its last value.
-        certifyDisposable = repository.getCertify(userRepository.timeZone)
+        certifyDisposable = repository.getCertify(userRepository.getTimeZone())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 _certify.postValue(it)

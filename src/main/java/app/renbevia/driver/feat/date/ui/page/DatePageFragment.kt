@@ -78,7 +78,7 @@ class DatePageFragment: BaseFragment() {
         binding?.viewPager?.apply {
             // Pages run in reverse of the passed order, so page 0 holds the last passed date.
             val newData = data.reversed()
-            adapter.data = newData
+            this@DatePageFragment.adapter.data = newData
             val position = newData.indexOfFirst { it == args.logDate }
             // Jumps to the page matching args.logDate without a scroll animation.
             setCurrentItem(position, false)

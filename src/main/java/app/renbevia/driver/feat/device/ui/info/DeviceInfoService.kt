@@ -120,10 +120,10 @@ class DeviceInfoService : Service() {
         // Cancels any request still in flight, so only one send is ever pending.
         this.disposable?.dispose()
         this.disposable = this.repository.deviceInfo(
-                this.userRepository.user,
+                this.userRepository.getUser(),
                 deviceInfo.toNetwork(
-                        this.userRepository.user._id ?: "",
-                        EldService.isConnected,
+                        this.userRepository.getUser()._id ?: "",
+                        EldService.isConnected(),
                         this.deviceTime, true, true,
                         isNotificationGranted, isLocationEnabled,
                         isLocationFineEnabled, isLocationCoarseEnabled,

@@ -8,6 +8,6 @@ class DeviceInfoViewModel(private val repository: DeviceRepository) : BaseViewMo
     /**
      * Only forwards to the repository, which holds the dark mode state.
      */
-    fun setDarkModeOn(value: Boolean) = this.repository.setDarkModeOn(value)
-    fun isDarkModeOn() = this.repository.isDarkModeOn()
+    fun setDarkModeOn(value: Boolean) { this.repository.isDarkModeOn = value }
+    fun isDarkModeOn() = this.repository.isDarkModeOn
 }

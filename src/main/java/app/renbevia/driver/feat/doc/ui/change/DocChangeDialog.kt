@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.renbevia.driver.R
 import app.renbevia.driver.base.BaseDialog
 import app.renbevia.driver.databinding.DocChangeDialogBinding
@@ -83,7 +83,7 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.etTrailer.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId and EditorInfo.IME_MASK_ACTION == EditorInfo.IME_ACTION_NEXT) {
+            if ((actionId and EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_NEXT) {
                 binding.etDoc.post {
                     binding.etDoc.requestFocus()
                 }
@@ -196,10 +196,10 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(
 
         // The current values are applied first so the lists and fields fill as soon as the view
         // exists, and the observers then pick up later changes.
-        viewModel.trailers_2.value?.let { onTrailers(it) }
-        viewModel.trailers_2.observe(viewLifecycleOwner) { onTrailers(it) }
-        viewModel.shipping_2.value?.let { onShipping(it) }
-        viewModel.shipping_2.observe(viewLifecycleOwner) { onShipping(it) }
+        viewModel.trailers.value?.let { onTrailers(it) }
+        viewModel.trailers.observe(viewLifecycleOwner) { onTrailers(it) }
+        viewModel.shipping.value?.let { onShipping(it) }
+        viewModel.shipping.observe(viewLifecycleOwner) { onShipping(it) }
         viewModel.data.value?.let { onModel(it) }
         viewModel.data.observe(this) { model ->
             onModel(model)
@@ -215,10 +215,10 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(
     }
 
     private fun onTrailers(data: List<String>) {
-        trailerAdapter.setData(data)
+        trailerAdapter.data = data
     }
 
     private fun onShipping(data: List<String>) {
-        shippingAdapter.setData(data)
+        shippingAdapter.data = data
     }
 }

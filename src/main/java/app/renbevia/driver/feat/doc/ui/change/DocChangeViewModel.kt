@@ -18,9 +18,12 @@ class DocChangeViewModel(
 ) : BaseViewModel() {
 
     private val _trailers = MutableLiveData<List<String>>()
+    // Getters renamed on the JVM so they do not clash with getTrailers() and getShipping()
+    @get:JvmName("getTrailers_2")
     val trailers: LiveData<List<String>> = _trailers
 
     private val _shipping = MutableLiveData<List<String>>()
+    @get:JvmName("getShipping_2")
     val shipping: LiveData<List<String>> = _shipping
     
     private val _data = MutableLiveData<DocModel>()
@@ -67,9 +70,9 @@ class DocChangeViewModel(
     }
 
     fun saveToLocal(model: DocModel) {
-        // Saved with isChanged cleared. The date is then marked uncertified and its form flag set
+        // Saved with sync cleared. The date is then marked uncertified and its form flag set
         // to false. A null logDate is passed as "".
-        repository.saveToLocal(model.copy(isChanged = false))
+        repository.saveToLocal(model.copy(sync = false))
         dateRepository.setCertified(model.logDate ?: "", false)
         dateRepository.setForm(model.logDate ?: "",false)
     }

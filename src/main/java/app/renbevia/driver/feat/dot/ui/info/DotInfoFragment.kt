@@ -60,8 +60,8 @@ class DotInfoFragment : BaseFragment() {
      */
     private val hosEventListAdapter: EventDotAdapter by lazy {
         EventDotAdapter().apply {
-            setTimeZone(infoViewModel.timeZone)
-            setLogDate(logDate.orEmpty())
+            timeZone = infoViewModel.getTimeZone()
+            logDate = this@DotInfoFragment.logDate.orEmpty()
         }
     }
 
@@ -74,7 +74,7 @@ class DotInfoFragment : BaseFragment() {
         // Loads once per fragment instance, not per view, so recreating the view reuses the loaded
         // data. Without a log date nothing is requested.
         logDate?.let {
-            infoViewModel.getData(date = it)
+            infoViewModel.getData(logDate = it)
         }
     }
 
@@ -151,13 +151,12 @@ class DotInfoFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun onModel(model: DateInfoModel) {
         val dateParse =
-            changeFormat(
-                currentDate(infoViewModel.timeZone),
+            currentDate(infoViewModel.getTimeZone()).changeFormat(
                 "yyyy-MM-dd",
                 "MMM dd, yyyy"
             )
         binding?.displayedOn?.text = getString(R.string.displayed_on, dateParse)
-        val dateDot = model.logDate?.let { changeFormat(it, "yyyy-MM-dd", "MMM dd, yyyy") }
+        val dateDot = model.logDate?.changeFormat("yyyy-MM-dd", "MMM dd, yyyy")
         binding?.logDateTV?.text = getString(R.string.log_date, dateDot)
 
         binding?.viewCoDriverName?.setTextInfo(model.coDriver?.fullName)
@@ -275,14 +274,14 @@ class DotInfoFragment : BaseFragment() {
     }
 
     private fun onEvents(data: List<EventModel>) {
-        hosEventListAdapter.setData(data)
+        hosEventListAdapter.data = data
     }
 
     private fun onVehicleData(data: List<VehicleModel>) {
         // Keep only vehicles with full odometer and VIN; show one empty row otherwise
-        vehicleListAdapter.setData(data
+        vehicleListAdapter.data = data
             .filter { (it.odometr?.first != null && it.odometr?.second != null && it.vin != null) }
-            .ifEmpty { arrayListOf(VehicleModel()) })
+            .ifEmpty { arrayListOf(VehicleModel()) }
     }
 
     private fun onEntry(data: List<Entry>) {

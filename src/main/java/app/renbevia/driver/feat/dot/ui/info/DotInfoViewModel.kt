@@ -61,7 +61,7 @@ class DotInfoViewModel(private val userRepository: UserRepository,
             locationDisposable?.dispose()
             // Missing coordinates fall back to 0.0; errors are ignored, leaving the location
             // unset.
-            locationDisposable = (location.latitude ?: 0.0).getCalculatedLocation(
+            locationDisposable = getCalculatedLocation(location.latitude ?: 0.0,
                 longitude = location.longitude ?: 0.0
             ).observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -74,9 +74,9 @@ class DotInfoViewModel(private val userRepository: UserRepository,
     fun getData(logDate: String) {
         _state.postValue(ActionState.Loading)
         // Start of the log day in the user's time zone.
-        val start = logDate.dayToTime(getTimeZone())
-        val end = if (logDate == getTimeZone().currentDate()) {
-            getTimeZone().getLongTimeInTimeZone()
+        val start = dayToTime(logDate, getTimeZone())
+        val end = if (logDate == currentDate(getTimeZone())) {
+            getLongTimeInTimeZone(getTimeZone())
         } else start + 86400000
         // Cancel any earlier load so its result cannot overwrite this date's data.
         disposable?.dispose()
@@ -85,7 +85,7 @@ class DotInfoViewModel(private val userRepository: UserRepository,
         disposable = Observable.zip(
             eventRepository.getEventsByDate(logDate, start, end).flatMap { eventList ->
                 eventRepository.getHOSFromLocal(
-                    logDate == getTimeZone().currentDate(),
+                    logDate == currentDate(getTimeZone()),
                     getTimeZone(),
                     eventList
                 ).map {
@@ -126,8 +126,8 @@ class DotInfoViewModel(private val userRepository: UserRepository,
                     }.engineHours
                     VehicleModel(
                         vehicleNumber = number,
-                        vehicleVin = vin,
-                        odometers = Pair(odoMin, odoMax),
+                        vin = vin,
+                        odometr = Pair(odoMin, odoMax),
                         engineHours = Pair(engMin, engMax)
                     )
                 }?.let {
@@ -139,19 +139,19 @@ class DotInfoViewModel(private val userRepository: UserRepository,
                     }
                     // Only today's log gets the current vehicle, and only if none of the day's
                     // events used its number.
-                    if (!exists && getTimeZone().currentDate() == logDate) {
+                    if (!exists && currentDate(getTimeZone()) == logDate) {
                         vehicleList.add(vehicleRepository.getVehicle())
                     }
                 }
                 // The date record supplies the id, certification and co-driver; the document comes
                 // from docRepository.
                 t1.copy(
-                    id = t3.id,
+                    logId = t3.id,
                     doc = t2,
-                    certified = t3.certified,
-                    vehicles = vehicleList,
+                    isCertified = t3.certified,
+                    vehicle = vehicleList,
                     coDriver = UserModel(
-                        fullName = t3.coDriverFullName,
+                        firstName = t3.coDriverFullName,
                         userName = t3.coDriverUsername
                     )
                 )

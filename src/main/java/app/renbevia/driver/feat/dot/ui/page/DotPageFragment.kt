@@ -62,12 +62,12 @@ class DotPageFragment : BaseFragment()
 
         // Renders any dates already loaded before the observer is attached.
         dateListViewModel
-            .data_2
+            .data
             .value
             ?.let { onData(it) }
         
         dateListViewModel
-            .data_2
+            .data
             .observe(viewLifecycleOwner) { onData(it) }
 
         binding?.imageViewPrev?.setOnClickListener {
@@ -80,8 +80,8 @@ class DotPageFragment : BaseFragment()
         binding?.imageViewNext?.setOnClickListener {
             val pager = binding?.viewPager ?: return@setOnClickListener
             val curr = pager.currentItem
-            // The last index comes from the full data_2 list, not from the adapter's page count.
-            val last = (dateListViewModel.data_2.value?.size ?: 0) - 1
+            // The last index comes from the full data list, not from the adapter's page count.
+            val last = (dateListViewModel.data.value?.size ?: 0) - 1
             if(curr != last) { pager.setCurrentItem(curr + 1) }
         }
 

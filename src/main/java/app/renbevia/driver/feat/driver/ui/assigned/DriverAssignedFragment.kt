@@ -84,18 +84,18 @@ class DriverAssignedFragment : BaseFragment() {
         Timber.e("state:$state")
         when (state) {
             is ActionState.Loading -> {
-                gone(binding.layoutContent)
-                visible(binding.progress)
+                binding.layoutContent.gone()
+                binding.progress.visible()
             }
 
             is ActionState.Success -> {
-                visible(binding.layoutContent)
-                gone(binding.progress)
+                binding.layoutContent.visible()
+                binding.progress.gone()
             }
 
             else -> {
-                gone(binding.progress)
-                visible(binding.layoutContent)
+                binding.progress.gone()
+                binding.layoutContent.visible()
             }
         }
     }
@@ -146,7 +146,7 @@ class DriverAssignedFragment : BaseFragment() {
                 // Records a DR_LOGOUT duty event whose sequence id is one past the stored one, for
                 // example stored 41 gives 42.
                 val dutyModel = eventChangeViewModel.changeDutyOffline(
-                    currentDate(userRepository.timeZone),
+                    currentDate(userRepository.getTimeZone()),
                     "DR_LOGOUT",
                     vehicleRepository.vehicle,
                     null,
@@ -156,16 +156,16 @@ class DriverAssignedFragment : BaseFragment() {
                     getLocation(),
                     getLongTimeInUTC(),
                     false,
-                    userRepository.seqId + 1
+                    userRepository.getSeqId() + 1
                 )
                 // The returned seqId becomes the new stored value. If it is null, -1 is stored, so
                 // the next event uses 0.
-                userRepository.seqId = dutyModel.seqId?: -1
+                userRepository.setSeqId(dutyModel.seqId?: -1)
                 // The tapped co-driver goes in as driverId and the logged-in user as mainDriverId.
                 val apiCall = switchAccountViewModel.switch(
                     DriverModel(
                         driverId = model._id,
-                        mainDriverId = userRepository.user._id
+                        mainDriverId = userRepository.getUser()._id
                     ), dutyModel
                 )
                 // Only Success is acted on. It stops the loading state, closes the dialog and
@@ -176,7 +176,7 @@ class DriverAssignedFragment : BaseFragment() {
                         if (dialog?.isShowing == true) {
                             dialog?.dismiss()
                         }
-                        safeNavigate(findNavController(), DriverAssignedFragmentDirections.actionNavigationDriverSwitchToNavigationDashboard())
+                        findNavController().safeNavigate(DriverAssignedFragmentDirections.actionNavigationDriverSwitchToNavigationDashboard())
                     }
                 }
             } else {
@@ -222,7 +222,7 @@ class DriverAssignedFragment : BaseFragment() {
                         if (dialog?.isShowing == true) {
                             dialog.dismiss()
                         }
-                        safeNavigate(findNavController(),
+                        findNavController().safeNavigate(
                             DriverAssignedFragmentDirections.actionNavigationDriverSwitchToNavigationDriverList())
                     }
                 }

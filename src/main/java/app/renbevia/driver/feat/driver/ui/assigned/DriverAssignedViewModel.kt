@@ -30,6 +30,8 @@ class DriverAssignedViewModel (
   private var disposable3: Disposable? = null
 
   private val _data = MutableLiveData<List<DriverModel>>()
+  // Getter renamed on the JVM so it does not clash with getData()
+  @get:JvmName("getData_2")
   val data: LiveData<List<DriverModel>> = _data
 
   private val _state = MutableLiveData<ActionState>()
@@ -89,10 +91,10 @@ class DriverAssignedViewModel (
               insertUser(model)
               password = savedCoDriverPassword
               coDriverPassword = coDriverPin
-              setUserLoggedIn(true)
+              isUserLoggedIn = true
               setCoDriverLoggedIn(true)
               manageSeqId(seqId)
-              setFetched(false)
+              fetched = false
             }
 
           }
@@ -138,7 +140,7 @@ class DriverAssignedViewModel (
     disposable3?.dispose()
     disposable3 = repository
       .removeCoDriver(userRepository.getUser(),
-      DriverModel(coDriverId = coDriverId)
+      DriverModel(_id = coDriverId)
       )
       .subscribeOn(Schedulers.io())
       .subscribe({
@@ -147,7 +149,7 @@ class DriverAssignedViewModel (
           userRepository.setCoDriverLoggedIn(false)
           userRepository.updateCoDriver("")
           userRepository.coDriverPassword = ""
-          userRepository.setCoDriverFullName("")
+          userRepository.coDriverFullName = ""
           result.postValue(ActionState.Success)
         } else {
           result.postValue(

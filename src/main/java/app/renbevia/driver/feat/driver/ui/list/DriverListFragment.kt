@@ -41,7 +41,7 @@ class DriverListFragment : BaseFragment() {
     private val adapter by lazy {
         // Tapping a driver stores it as co-driver first, then moves to the selected-driver screen.
         DriverListAdapter { dr ->
-            userRepository.setCoDriver(dr)
+            userRepository.coDriver = dr
             findNavController().safeNavigate(
                 DriverListFragmentDirections.actionNavigationDriverListToNavigationDriverSelected()
             )
@@ -74,8 +74,8 @@ class DriverListFragment : BaseFragment() {
         // The view lifecycle is not yet started here, so observe() would not deliver until later.
         // Pushing the current value now fills the list at once, and the same value may then be
         // applied a second time.
-        viewModel.data_2.value?.let { onData(it) }
-        viewModel.data_2.observe(viewLifecycleOwner, Observer { onData(it) })
+        viewModel.dataList.value?.let { onData(it) }
+        viewModel.dataList.observe(viewLifecycleOwner, Observer { onData(it) })
         // Applied now for the same reason as the data, so the progress indicator is right before
         // the first frame.
         viewModel.state.value?.let { onState(it) }

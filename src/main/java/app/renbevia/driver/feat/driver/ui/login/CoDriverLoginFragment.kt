@@ -92,7 +92,7 @@ class CoDriverLoginFragment : BaseFragment() {
             cdUserName = userName,
             cdPassword = password,
             driver = userRepository.coDriverId,
-            coDriver = userRepository.user._id,
+            coDriver = userRepository.getUser()._id,
             updatedFcmToken = deviceRepository.getFirebaseToken()
         )
 

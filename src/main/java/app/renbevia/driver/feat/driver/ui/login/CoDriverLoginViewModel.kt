@@ -37,7 +37,7 @@ class CoDriverLoginViewModel(
                     if (resp.code() == 200) {
                         userRepository.setCoDriverLoggedIn(true)
                         // A null password is stored as an empty string.
-                        userRepository.setCoDriverPassword(model.password ?: "")
+                        userRepository.coDriverPassword = model.cdPassword ?: ""
                         // postValue is needed because this runs on an io thread.
                         liveData.postValue(ActionState.Success)
                     } else {

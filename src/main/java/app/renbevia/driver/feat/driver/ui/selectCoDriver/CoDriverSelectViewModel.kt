@@ -44,7 +44,7 @@ class CoDriverSelectViewModel(
                         _state.postValue(app.renbevia.driver.base.ActionState.Success)
                         val response = it.body()
                         val model = response?.data?.firstOrNull { driver ->
-                            driver._id == userRepository.getCoDriverId()
+                            driver._id == userRepository.coDriverId
                         } ?: app.renbevia.driver.feat.driver.logic.DriverModel()
                         _data.postValue(model)
                     }
@@ -65,7 +65,7 @@ class CoDriverSelectViewModel(
      */
     private fun updateCoDriverId(driverModel: app.renbevia.driver.feat.driver.logic.DriverModel) {
         driverModel.firstName?.let {
-            userRepository.setCoDriverFullName("${driverModel.firstName} ${driverModel.lastName}")
+            userRepository.coDriverFullName = "${driverModel.firstName} ${driverModel.lastName}"
         }
     }
 
@@ -86,10 +86,10 @@ class CoDriverSelectViewModel(
                         // Clears every locally stored co-driver field and marks the co-driver
                         // logged out.
                         userRepository.updateCoDriver("")
-                        userRepository.setCoDriver(app.renbevia.driver.feat.driver.logic.DriverModel())
-                        userRepository.setCoDriverId("")
-                        userRepository.setCoDriverPassword("")
-                        userRepository.setCoDriverFullName("")
+                        userRepository.coDriver = app.renbevia.driver.feat.driver.logic.DriverModel()
+                        userRepository.coDriverId = ""
+                        userRepository.coDriverPassword = ""
+                        userRepository.coDriverFullName = ""
                         userRepository.setCoDriverLoggedIn(false)
                         result.postValue(app.renbevia.driver.base.ActionState.Success)
                     }

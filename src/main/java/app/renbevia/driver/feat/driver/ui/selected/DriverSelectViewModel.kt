@@ -63,7 +63,7 @@ class DriverSelectViewModel(
                         data.getOrNull(1)?.let { driverData ->
                             updateCoDriverId(driverData)
                             // A null _id is stored as an empty string.
-                            userRepository.setCoDriverId(driverData._id ?: "")
+                            userRepository.coDriverId = driverData._id ?: ""
                         }
                         // The shared list is refreshed as well, so observers of data see the same
                         // result.
@@ -87,7 +87,7 @@ class DriverSelectViewModel(
 
     private fun updateCoDriverId(driverModel: app.renbevia.driver.feat.driver.logic.DriverModel) {
         driverModel.firstName?.let {
-            userRepository.setCoDriverFullName("${driverModel.firstName} ${driverModel.lastName}")
+            userRepository.coDriverFullName = "${driverModel.firstName} ${driverModel.lastName}"
         }
     }
 
@@ -139,10 +139,9 @@ class DriverSelectViewModel(
                 // co-driver model and logged-in flag are left as they are.
                 if (it.code() == 200) {
                     userRepository.updateCoDriver("")
-                    userRepository.setCoDriverId("")
-                    userRepository.setCoDriverPassword("")
-                    userRepository.setCoDriverFullName("")
-
+                    userRepository.coDriverId = ""
+                    userRepository.coDriverPassword = ""
+                    userRepository.coDriverFullName = ""
                     result.postValue(app.renbevia.driver.base.ActionState.Success)
                 } else {
                     result.postValue(

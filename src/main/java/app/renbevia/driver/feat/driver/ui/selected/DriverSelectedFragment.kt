@@ -101,10 +101,10 @@ class DriverSelectedFragment : BaseFragment() {
             onState(it)
         }
 
-        viewModel.data.value?.let {
+        viewModel.dataList.value?.let {
             onDriverData(it)
         }
-        viewModel.data.observe(viewLifecycleOwner) {
+        viewModel.dataList.observe(viewLifecycleOwner) {
             onDriverData(it)
         }
 
@@ -129,15 +129,15 @@ class DriverSelectedFragment : BaseFragment() {
         when (it) {
             ActionState.Loading -> {
                 binding?.apply {
-                    gone(lytContent)
-                    visible(progress)
+                    lytContent.gone()
+                    progress.visible()
                 }
             }
 
             else -> {
                 binding?.apply {
-                    visible(lytContent)
-                    gone(progress)
+                    lytContent.visible()
+                    progress.gone()
                 }
             }
         }
@@ -146,7 +146,7 @@ class DriverSelectedFragment : BaseFragment() {
     private fun onOpen() {
         // Online, the driver list starts hidden until onData decides which layout to show;
         // offline, only a toast is shown and visibility is left as is.
-        if (activity.isInternetAvailable()) {
+        if (isInternetAvailable(activity)) {
             binding?.lytDriverList?.visibility = View.GONE
         } else
             Toast.makeText(
@@ -191,7 +191,7 @@ class DriverSelectedFragment : BaseFragment() {
     }
 
     private fun getAssignedCoDriver() {
-        val data = listViewModel.assignedDriver
+        val data = listViewModel.getAssignedDriver()
         data.observe(viewLifecycleOwner) {
             when (it) {
                 ActionState.Success -> {

@@ -72,7 +72,7 @@ class DVIRCreateFragment : Fragment() {
             val vehicleList = content.textViewVehicleDefects.text.split(",")
             findNavController().safeNavigate(
                 DVIRCreateFragmentDirections.actionNavigationDvirCreateToNavigationDvirDefect(
-                    type = "Vehicle", data = DvirModel(
+                    type = "Vehicle", model = DvirModel(
                         vehicleDefects = vehicleList,
                         trailerDefects = trailerList
                     )
@@ -85,7 +85,7 @@ class DVIRCreateFragment : Fragment() {
             val vehicleList = content.textViewVehicleDefects.text.split(",")
             findNavController().safeNavigate(
                 DVIRCreateFragmentDirections.actionNavigationDvirCreateToNavigationDvirDefect(
-                    type = "Trailer", data = DvirModel(
+                    type = "Trailer", model = DvirModel(
                         vehicleDefects = vehicleList,
                         trailerDefects = trailerList
                     )
@@ -105,9 +105,9 @@ class DVIRCreateFragment : Fragment() {
             onVehicle(it)
         }
 
-        viewModel.doc_2.value?.let { onDoc(it) }
-        viewModel.doc_2.observe(viewLifecycleOwner) {
-            onDoc(it)
+        viewModel.doc.value?.let { onDoc(it) }
+        viewModel.doc.observe(viewLifecycleOwner) {
+            it?.let { onDoc(it) }
         }
         location?.let { onLocation(it) }
 
@@ -238,13 +238,14 @@ class DVIRCreateFragment : Fragment() {
 
         val model = DvirModel(
             trailers = trailerList,
-            latitude = location?.latitude?.toString(),
-            longitude = location?.longitude?.toString(),
+            lat = location?.latitude?.toString(),
+            lng = location?.longitude?.toString(),
             odometer = odometer.roundToInt(),
-            vehicle = VehicleModel(_id = refreshViewModel.vehicle.value?._id),
+            vehicleId = VehicleModel(_id = refreshViewModel.vehicle.value?._id),
             trailerDefects = trailerDefectList,
             vehicleDefects = vehicleDefectList,
-            safe = isSafe
+            isSafe = isSafe,
+            location = location?.name
         )
         viewModel.create(model).observe(viewLifecycleOwner) { actionState ->
             when (actionState) {

@@ -32,8 +32,10 @@ class DVIRCreateViewModel(
       .apply {
         // Seeded synchronously from the user repository so observers get a value before the
         // network fetch in getDoc replaces it.
-        value = userRepository.getDoc()
+        value = userRepository.doc
       }
+    // Getter renamed on the JVM so it does not clash with getDoc()
+    @get:JvmName("getDoc_2")
     val doc: LiveData<DocModel?> = _doc
 
     init {

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.renbevia.driver.R
 import app.renbevia.driver.databinding.DvirDefectsFragmentBinding
 import app.renbevia.driver.ext.safePopBackStack
@@ -109,6 +109,6 @@ class DVIRDefectFragment : Fragment() {
     }
 
     private fun onData(data: List<DvirDefect>) {
-        adapter.setData(data)
+        adapter.data = data
     }
 }

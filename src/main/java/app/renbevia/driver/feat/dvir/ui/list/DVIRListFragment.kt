@@ -35,7 +35,7 @@ class DVIRListFragment : Fragment() {
         DVIRListAdapter { model ->
             val direction = DVIRListFragmentDirections.actionNavigationDvirListToNavigationDvirInfo(model)
             findNavController().safeNavigate(direction)
-        }.apply { timeZone = viewModel.timeZone }
+        }.apply { timeZone = viewModel.getTimeZone() }
     }
 
     override fun onCreate(saveInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class DVIRListFragment : Fragment() {
     }
 
     private fun onData(items: List<DvirModel>) {
-        inspectionAdapter.setData(items)
+        inspectionAdapter.data = items
     }
 
     override fun onDestroyView() {

@@ -86,7 +86,7 @@ class EldListFragment : BaseFragment() {
 
     private val scanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
-            activity.showToastMsg("" + result.toString())
+            showToastMsg(activity, "" + result.toString())
         }
 
         // Because of the 5000 ms report delay, results arrive here in batches about every 5 s, and
@@ -120,7 +120,7 @@ class EldListFragment : BaseFragment() {
                         binding?.rvEldList?.gone()
                     } else {
                         binding?.rvEldList?.visible()
-                        adapter.setData(listDevices)
+                        adapter.data = listDevices
                     }
                 }
 
@@ -130,7 +130,7 @@ class EldListFragment : BaseFragment() {
 
         override fun onScanFailed(errorCode: Int) {
             binding?.swipeRefreshLayout?.isRefreshing = false
-            activity.showToastMsg("" + errorCode)
+            showToastMsg(activity, "" + errorCode)
         }
     }
     /**
@@ -139,7 +139,7 @@ class EldListFragment : BaseFragment() {
      * onActivityResult.
      */
     private val adapter: EldListAdapter by lazy {
-        EldListAdapter(onEldClick = { result ->
+        EldListAdapter(onItemClick = { result ->
             // Verify if bluetooth enable or not, before place request
             if (hasPermission() && bluetoothAdapter != null && bluetoothAdapter!!.isEnabled)
                 connectDevice(result)
@@ -157,7 +157,7 @@ class EldListFragment : BaseFragment() {
             ?.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH) == true
         // Returning here leaves handler null, so every handler?.post call later does nothing.
         if (!hasBluetooth) {
-            activity.showToastMsg("FEATURE_BLUETOOTH NOT support")
+            showToastMsg(activity, "FEATURE_BLUETOOTH NOT support")
             activity?.finish()
             return
         }
@@ -202,7 +202,7 @@ class EldListFragment : BaseFragment() {
         binding?.let { binding ->
             binding.llEldScanDevice.setOnClickListener {
                 // clear the list and scan again
-                adapter.setData(listOf())
+                adapter.data = listOf()
                 refreshDevices()
             }
             binding.llDisconnect.setOnClickListener {
@@ -227,7 +227,7 @@ class EldListFragment : BaseFragment() {
             }
 
             binding.swipeRefreshLayout.setOnRefreshListener {
-                adapter.setData(listOf())
+                adapter.data = listOf()
                 refreshDevices()
             }
             binding.rvEldList.adapter = adapter

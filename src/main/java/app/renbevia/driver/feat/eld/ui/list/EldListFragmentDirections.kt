@@ -13,9 +13,10 @@ class EldListFragmentDirections private constructor() {
     val deviceAddress: String,
     val type: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_eld_list_to_navigation_eld_connect
+    override val actionId: Int = R.id.action_navigation_eld_list_to_navigation_eld_connect
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // These keys must match the ones read by EldConnectFragmentArgs. If either side is renamed,
       // fromBundle throws for a missing argument.

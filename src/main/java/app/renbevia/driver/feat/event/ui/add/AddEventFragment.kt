@@ -146,7 +146,7 @@ class AddEventFragment : Fragment() {
                 }
 
                 dateTime =
-                    formatToDateWithTimeZone(selectedDateTime, zoneId)
+                    selectedDateTime.formatToDateWithTimeZone(zoneId)
                 binding.buttonStartTime.text =
                     getAddEditEventDateFormatOnLog(selectedDateTime)
 
@@ -210,7 +210,7 @@ class AddEventFragment : Fragment() {
     }
 
     private fun initUI() {
-        val setting = userRepository.settings
+        val setting = userRepository.getSettings()
         if (setting.pcAllowed != true) {
             binding.buttonPersonalUse.visibility = View.GONE
         } else {
@@ -420,13 +420,13 @@ class AddEventFragment : Fragment() {
                         logDate = date,
                         eventCode = driverStatus!!,
                         vehicleModel = vehicle,
-                        annotations = binding.editTextNotes.text.toString().split(","),
-                        trailers = trailers,
-                        shippings = shippingDocuments,
-                        recordOrigin = true,
+                        notes = binding.editTextNotes.text.toString().split(","),
+                        trailer = trailers,
+                        shipping = shippingDocuments,
+                        isManual = true,
                         location = locationData,
-                        dateTime = utcTime,
-                        isRemove = false,
+                        eventTime = utcTime,
+                        isAuto = false,
                         seqId = userRepository.getSeqId().plus(1)
                     )
                 }
@@ -571,7 +571,7 @@ class AddEventFragment : Fragment() {
     }
 
     private fun onNotes(data: List<NoteModel>) {
-        noteAdapter.setData(data)
+        noteAdapter.data = data
     }
 
     private fun onLocation(data: LocationModel) {}

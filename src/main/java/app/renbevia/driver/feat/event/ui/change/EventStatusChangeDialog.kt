@@ -59,13 +59,13 @@ class EventStatusChangeDialog :
 
     private val dutyAdapter by lazy {
         EventStatusAdapter {
-            viewModel.temp = it
+            viewModel.setTemp(it)
         }
     }
 
     private val noteAdapter by lazy {
         NoteListAdapter {
-            noteAllViewModel.selected = it
+            noteAllViewModel.setSelected(it)
             // Adds the tapped note to the text after a comma, e.g. "Fuel" then "Break" gives
             // "Fuel, Break". If the field is empty, the note value is used alone.
             if (it.isSelected.not()) {
@@ -91,8 +91,8 @@ class EventStatusChangeDialog :
         binding.rvNotesRecyclerview.adapter = noteAdapter
 
         // Deliver the current value right away, then keep observing
-        viewModel.data.value?.let { onData(it) }
-        viewModel.data.observe(viewLifecycleOwner) {
+        viewModel.dataLiveData.value?.let { onData(it) }
+        viewModel.dataLiveData.observe(viewLifecycleOwner) {
             onData(it)
         }
         viewModel.current.value?.let { onStatus(it) }
@@ -118,18 +118,18 @@ class EventStatusChangeDialog :
             val notes = binding.etNotes.text.toString().trim()
             // dutyStatus is null only when no status is chosen, and then the "select status" toast
             // shows. ON, PC and YM need non-empty notes. Other statuses accept empty notes.
-            val dutyStatus = viewModel.temp?.short?.also {
+            val dutyStatus = viewModel.getTemp()?.short?.also {
                 when(it) {
                     "ON","PC","YM" -> {
                         if(notes.isNotEmpty()) {
-                            val statusModel = viewModel.temp!!
+                            val statusModel = viewModel.getTemp()!!
                             changeDutyStatus(statusModel, notes, manual, locationData)
                         } else {
                             showToastMsg(context, getString(R.string.please_enter_notes))
                         }
                     }
                     else -> {
-                        val statusModel = viewModel.temp!!
+                        val statusModel = viewModel.getTemp()!!
                         changeDutyStatus(statusModel, notes, manual, locationData)
                     }
                 }
@@ -141,7 +141,7 @@ class EventStatusChangeDialog :
         binding.etNotes.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 if (count == 60) {
-                    activity.hideSoftKeyboard(dialog)
+                    hideSoftKeyboard(activity, dialog)
                     showToastMsg(context, getString(R.string.maximum_notes_numbers))
                 }
             }
@@ -166,10 +166,10 @@ class EventStatusChangeDialog :
     }
 
     private fun onData(data: List<StatusModel>) {
-        dutyAdapter.setData(data)
+        dutyAdapter.data = data
     }
     private fun onNotes(data: List<NoteModel>) {
-        noteAdapter.setData(data)
+        noteAdapter.data = data
     }
 
     /**
@@ -196,13 +196,13 @@ class EventStatusChangeDialog :
         // The status is published before any event is written, even when the PC or YM branch ends
         // up writing none.
         val status = Status(type.short, getLongTimeInUTC())
-        userLogoutViewModel.status = status
-        AppNotificationCenter.userStatus = status
+        userLogoutViewModel.setStatus(status)
+        AppNotificationCenter.setUserStatus(status)
         // This is "" until onStatus has delivered a current event. In that case the PC and YM
         // branches write no event at all.
         val driverStatus = driverDutyStatus?.eventCode?.toStatus()?:""
-        val trailers = userRepository.getDoc().trailers
-        val shippingDocuments = userRepository.getDoc().shippingDocuments
+        val trailers = userRepository.doc.trailers
+        val shippingDocuments = userRepository.doc.shippingDocuments
         when(type.short) {
             "PC" -> {
                 if(!TextUtils.isEmpty(driverStatus)) {
@@ -425,8 +425,8 @@ class EventStatusChangeDialog :
 
         // Only "D" turns manualDriving on. Any other choice clears it.
         when(type.short) {
-            "D" -> AppNotificationCenter.manualDriving = true
-            else -> AppNotificationCenter.manualDriving = false
+            "D" -> AppNotificationCenter.isManualDriving = true
+            else -> AppNotificationCenter.isManualDriving = false
         }
 
         context?.also {

@@ -129,7 +129,7 @@ class EventStatusChangeViewModel(
     fun getData() {
         val statuses = eventRepository.getFromLocal().map { status ->
             status.copy(
-                isCurrentStatus = status.short == userRepository.getStatus().name
+                isSelected = status.short == userRepository.status.name
             )
         }.toMutableList()
         // Null settings count as not allowed, so PC, YM and D are dropped unless the flag is
@@ -167,27 +167,27 @@ class EventStatusChangeViewModel(
         // These compare one value against two different codes, so at most one of the flags is true
         // unless the two codes are equal.
         val isDiagnostic =
-            userRepository.getDataDiagnosticModel().diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode
+            userRepository.dataDiagnosticModel.diagnosticType == DiagnosticType.DIAGNOSTIC.statusCode
         val isMalfunction =
-            userRepository.getDataDiagnosticModel().diagnosticType == DiagnosticType.MALFUNCTION.statusCode
+            userRepository.dataDiagnosticModel.diagnosticType == DiagnosticType.MALFUNCTION.statusCode
 
         val addEventNetworkModel = eventRepository.getAddEventNetworkModel(
             logDate = logDate,
             eventCode = eventCode,
-            vehicleModel = vehicleModel,
-            isDiagnostic = isDiagnostic,
-            isMalfunction = isMalfunction,
+            vehicle = vehicleModel,
+            diagnosticIndicatorStatus = isDiagnostic,
+            malfunctionInsdicatorStatus = isMalfunction,
             // "1" marks a data diagnostic, "P" a malfunction
-            diagnosticMalfunction = if (isDiagnostic) "1" else if (isMalfunction) "P" else null,
-            notes = notes,
+            malfunctionAndDiagnosticCode = if (isDiagnostic) "1" else if (isMalfunction) "P" else null,
+            driverNotes = notes,
             trailer = trailer,
             shipping = shipping,
-            eventTime = eventTime,
-            isAutomatic = isAuto,
-            isEdit = isManual,
+            time = eventTime,
+            isAuto = isAuto,
+            isManual = isManual,
             location = location,
-            eldModel = AppNotificationCenter.eld.value,
-            eventId = seqId
+            eld = AppNotificationCenter.eld.value,
+            seqId = seqId
         )
         eventRepository.saveToLocal(addEventNetworkModel)
 
@@ -210,18 +210,18 @@ class EventStatusChangeViewModel(
         isAuto: Boolean,
         seqId: Int?,
     ): EventModel = eventRepository.getEditEventModel(
-        currentEvent = model,
+        model = model,
         eventCode = eventCode,
-        vehicleModel = vehicleModel,
-        notes = notes,
+        vehicle = vehicleModel,
+        driverNotes = notes,
         trailer = trailer,
         shipping = shipping,
-        eventTime = eventTime,
-        isAutomatic = isAuto,
-        isEdit = isManual,
+        time = eventTime,
+        isAuto = isAuto,
+        isManual = isManual,
         location = location,
-        eldModel = AppNotificationCenter.eld.value,
-        eventId = seqId
+        eld = AppNotificationCenter.eld.value,
+        seqId = seqId
     )
 
     /**
@@ -243,27 +243,27 @@ class EventStatusChangeViewModel(
     ): EventModel = eventRepository.getAddEventModel(
         logDate = logDate,
         eventCode = eventCode,
-        vehicleModel = vehicleModel,
-        isDiagnostic = userRepository.getDataDiagnosticModel().diagnosticType
+        vehicle = vehicleModel,
+        diagnosticIndicatorStatus = userRepository.dataDiagnosticModel.diagnosticType
                 == DiagnosticType.DIAGNOSTIC.statusCode,
-        isMalfunction = userRepository.getDataDiagnosticModel().diagnosticType
+        malfunctionInsdicatorStatus = userRepository.dataDiagnosticModel.diagnosticType
                 == DiagnosticType.MALFUNCTION.statusCode,
-        diagnosticMalfunction = if (
-            userRepository.getDataDiagnosticModel().diagnosticType
+        malfunctionAndDiagnosticCode = if (
+            userRepository.dataDiagnosticModel.diagnosticType
                     == DiagnosticType.DIAGNOSTIC.statusCode
         ) "1" else if (
-            userRepository.getDataDiagnosticModel().diagnosticType
+            userRepository.dataDiagnosticModel.diagnosticType
                     == DiagnosticType.MALFUNCTION.statusCode
         ) "P" else null,
-        notes = notes,
+        driverNotes = notes,
         trailer = trailer,
         shipping = shipping,
-        eventTime = eventTime,
-        isAutomatic = isAuto,
-        isEdit = isManual,
+        time = eventTime,
+        isAuto = isAuto,
+        isManual = isManual,
         location = location,
-        eldModel = AppNotificationCenter.eld.value,
-        eventId = seqId
+        eld = AppNotificationCenter.eld.value,
+        seqId = seqId
     )
 
     /**
@@ -281,7 +281,7 @@ class EventStatusChangeViewModel(
             eventRepository.addEvent(
                 token = authToken,
                 deviceId = uniqueDeviceId,
-                event = editEventRequest
+                editEventModel = editEventRequest
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -342,7 +342,7 @@ class EventStatusChangeViewModel(
             eventRepository.updateEvent(
                 token = authToken,
                 deviceId = uniqueDeviceId,
-                updateEventRequest = editEventRequest
+                editEventModel = editEventRequest
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -125,7 +125,7 @@ class EditEventFragment : Fragment() {
         val position = navArgs.position
         val eventTime = navArgs.model.eventTime
         val logDate = navArgs.model.logDate
-        val timeZone = viewModel.getTimeZone()
+        val timeZone = viewModel.timeZone
         val graphListType = object : TypeToken<List<Entry>>() {}.type
         val graph: List<Entry> = Gson().fromJson(navArgs.graph, graphListType)
         val eventCode: String? = navArgs.model.eventCode
@@ -210,7 +210,7 @@ class EditEventFragment : Fragment() {
         onEventCode(eventCode)
 
         dateTime = eventTime.formatToUTCString()
-        binding.buttonStartTime.text = formatTo2H2M(eventTime, timeZone)
+        binding.buttonStartTime.text = eventTime.formatTo2H2M(timeZone)
 
         binding.buttonSleeper.setOnClickListener {
             driverStatus = ""
@@ -246,8 +246,8 @@ class EditEventFragment : Fragment() {
                     val currentTimeMillis = getLongTimeInTimeZone(getLongTimeInUTC(), timeZone)
                     val currentTime = Calendar.getInstance()
                     currentTime.timeInMillis = currentTimeMillis
-                    val date = formatTo4M2D(currentTime.timeInMillis, timeZone)
-                    val crrentTime = formatTo2H2M(currentTime.timeInMillis, timeZone)
+                    val date = currentTime.timeInMillis.formatTo4M2D(timeZone)
+                    val crrentTime = currentTime.timeInMillis.formatTo2H2M(timeZone)
                     val previousTime = formatTo24H2M(eventTime, timeZone)
                     timePicker(date, crrentTime!!, previousTime!!, timeZone)
                 } else {
@@ -347,7 +347,7 @@ class EditEventFragment : Fragment() {
                     true,
                     locationModal,
                     eventStartTime,
-                    isSwiped = false,
+                    isAuto = false,
                     seqId = model.seqId
                 )
 
@@ -486,7 +486,7 @@ class EditEventFragment : Fragment() {
     }
 
     private fun onNotes(data: List<NoteModel>) {
-        noteAdapter.setData(data)
+        noteAdapter.data = data
     }
 
     private fun onEventCode(eventCode: String?) {
@@ -540,7 +540,7 @@ class EditEventFragment : Fragment() {
                     for (i in driveEventList!!.indices) {
                         val selctedTime = newDateTime
                         val startTime = driveEventList?.get(i)?.startTime!!
-                        val endTime = driveEventList?.get(i)?.endTime
+                        val endTime = driveEventList?.get(i)?.endTime!!
                         if (isDateInRange(selctedTime, startTime, endTime)) {
                             this.isEditEventValid = false;
                             binding.buttonSaveChanges.enabled(false);
@@ -555,7 +555,7 @@ class EditEventFragment : Fragment() {
                     isEditEventValid = true;
                 }
                 dateTime = newDateTime.formatToDateWithTimeZone(timeZone)
-                val formattedTime = newDateTime.getAddEditEventDateFormatOnLog()
+                val formattedTime = getAddEditEventDateFormatOnLog(newDateTime)
                 binding.buttonStartTime.setText(formattedTime)
                 this.calculateDuration(newDateTime, timeZone)
             },
@@ -584,7 +584,7 @@ class EditEventFragment : Fragment() {
                 val selectedTime: Date? = dateFormat.parse(selectedDateTime)
                 if (eventTime != null && selectedTime != null && eventTime.time > selectedTime.time) {
                     val difference: Long = eventTime.time - selectedTime.time
-                    duration = getDuration(difference, needComma = true, needHour = false)
+                    duration = getDuration(difference, isHourRequired = true, isCapital = false)
                     binding.buttonDuration.setText(duration)
                     break
                 }
@@ -597,7 +597,7 @@ class EditEventFragment : Fragment() {
                     val selectedTime: Date? = dateFormat.parse(selectedDateTime)
                     val difference: Long? = currentDateTime?.let { it.time - (selectedTime?.time ?: 0) }
                     binding.buttonDuration.setText(
-                        difference?.let { getDuration(it, needComma = true, needHour = false) }.toString()
+                        difference?.let { getDuration(it, isHourRequired = true, isCapital = false) }.toString()
                     )
                 }
             } else {
@@ -607,7 +607,7 @@ class EditEventFragment : Fragment() {
                     val selectedTime: Date? = dateFormat.parse(selectedDateTime)
                     val difference: Long? = logDateTime?.let { it.time - (selectedTime?.time ?: 0) }
                     binding.buttonDuration.setText(
-                        difference?.let { getDuration(it, needComma = true, needHour = false) }.toString()
+                        difference?.let { getDuration(it, isHourRequired = true, isCapital = false) }.toString()
                     )
                 }
             }

@@ -607,8 +607,8 @@ class EventDetailedAdapter(
             // Only status events show a worked duration. It is derived from the event with
             // `logDate` and `timeZone`, then formatted. All other events clear the field.
             view.tvWorkedTxt.text =
-                if (true == hosEvent.isStatus) hosEvent.getDuration(logDate, timeZone)
-                    .getDuration(true, false)
+                if (true == hosEvent.isStatus) getDuration(hosEvent.getDuration(logDate, timeZone),
+                    true, false)
                 else ""
             // Null and empty note lists both hide the notes view.
             if (true == hosEvent.notes?.isNotEmpty()) {

@@ -407,7 +407,7 @@ class EventListAdapter(private val setOnEditClickListener: (EventModel, Int) -> 
             // not keep an old value.
             view.textViewDuration.text = if (hosEvent.isStatus == true) {
                 val duration = hosEvent.getDuration(logDate, timeZone)
-                duration.getDuration(true, false)
+                getDuration(duration, true, false)
             } else {
                 ""
             }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.renbevia.driver.R
 import app.renbevia.driver.base.ActionState
 import app.renbevia.driver.databinding.StoredEventAlertDialogBinding
@@ -60,7 +60,7 @@ class StoredInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? HomeActivity)?.setToolbarTitle(getString(R.string.unidentified_events))
-        (activity as? HomeActivity)?.setDataDiagnosticAndMalfunction(typeData = false)
+        (activity as? HomeActivity)?.setDataDiagnosticAndMalfunction(false)
 
         (activity as? HomeActivity)?.setFirstButton(false) {}
         (activity as? HomeActivity)?.setSecondButton(false) {}

@@ -45,14 +45,14 @@ class StoredListFragment : Fragment() {
                 )
                 findNavController().safeNavigate(action)
             },
-            onClaimClick = { item ->
+            onItemClaim = { item ->
                 showDefaultDialog("Claim !!",
                     "Do you want to claim unidentified?" ,item)
             }
         ).apply {
             // The adapter is built on first use in onViewCreated, so it takes the view model's
             // time zone at that moment.
-            timeZone = viewModel.timeZone
+            timeZone = viewModel.getTimeZone()
         }
     }
 
@@ -127,7 +127,7 @@ class StoredListFragment : Fragment() {
         dialog?.window?.setBackgroundDrawable(inset)
         dialogBinding.btnConfirm.setOnClickListener {
             // Check internet connectivity before running the action.
-            if (activity.isInternetAvailable()) {
+            if (isInternetAvailable(activity)) {
                 // The branch is picked by matching the dialog title, so these strings must stay
                 // identical to the titles passed to showDefaultDialog, or the confirm button does
                 // nothing.
@@ -248,7 +248,7 @@ class StoredListFragment : Fragment() {
             content.cardViewRejectAll.visibility = View.GONE
             content.cardViewClaimAll.visibility = View.GONE
         }
-        inspectionAdapter.setItems(data)
+        inspectionAdapter.items = data
     }
 
     override fun onDestroyView() {

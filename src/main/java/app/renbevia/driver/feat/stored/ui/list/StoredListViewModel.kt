@@ -44,7 +44,7 @@ class StoredListViewModel(
         getAll()
     }
 
-    fun getTimeZone() = userRepository.timeZone
+    fun getTimeZone() = userRepository.getTimeZone()
 
     fun getAll() {
         // The previous subscription is cancelled so only the latest load posts to data.
@@ -69,7 +69,7 @@ class StoredListViewModel(
         _state.postValue(ActionState.Loading)
         claimAllDisposable?.dispose()
         claimAllDisposable = repository
-            .claimAll(userRepository.user, data.value ?: emptyList())
+            .claimAll(userRepository.getUser(), data.value ?: emptyList())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -103,7 +103,7 @@ class StoredListViewModel(
         _state.postValue(ActionState.Loading)
         rejectAllDisposable?.dispose()
         rejectAllDisposable = repository
-            .rejectAll(userRepository.user, data.value ?: emptyList())
+            .rejectAll(userRepository.getUser(), data.value ?: emptyList())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -131,7 +131,7 @@ class StoredListViewModel(
         // calling getAll cancels a claim still in flight.
         disposable?.dispose()
         disposable = repository
-            .claim(userRepository.user, model)
+            .claim(userRepository.getUser(), model)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -159,7 +159,7 @@ class StoredListViewModel(
         // eventCode must be non-null here, or the !! throws inside the success callback.
         eventRepository.saveToLocal(
             eventRepository.getClaimStoredEventModel(
-                currentDate(userRepository.timeZone),
+                currentDate(userRepository.getTimeZone()),
                 model.eventCode!!,
                 vehicleRepository.vehicle,
                 null,

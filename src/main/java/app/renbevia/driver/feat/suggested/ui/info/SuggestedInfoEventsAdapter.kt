@@ -72,7 +72,7 @@ class SuggestedInfoEventsAdapter : RecyclerView.Adapter<SuggestedInfoEventsAdapt
             // A null odometer or engine-hours value sets null text, which shows as empty.
             binding.textViewOdometer.text = item.odometer?.toString()
             binding.textViewEngineHours.text = item.engineHours?.toString()
-            binding.textViewTime.text = formatToDayWithTime(item.startTime, timeZone)
+            binding.textViewTime.text = item.startTime.formatToDayWithTime(timeZone)
             // Notes are joined with no space: ["a", "b"] gives "a,b".
             binding.textViewNotes.text = item.notes?.joinToString(",")
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.renbevia.driver.R
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.base.ActionState
@@ -54,7 +54,7 @@ class SuggestedInfoFragment : Fragment() {
      * Built on first use, so the view model's time zone is read at that moment.
      */
     private val adapter: SuggestedInfoEventsAdapter by lazy {
-        SuggestedInfoEventsAdapter().also { it.setTimeZone(viewModel.timeZone) }
+        SuggestedInfoEventsAdapter().also { it.timeZone = viewModel.timeZone }
     }
 
     override fun onCreateView(
@@ -118,7 +118,7 @@ class SuggestedInfoFragment : Fragment() {
         } ?: run {
             list.add(model.toInfo("New Suggested Event", false, 0L))
         }
-        adapter.setItems(list)
+        adapter.items = list
         content.recyclerViewSuggested.adapter = adapter
     }
 
@@ -149,7 +149,7 @@ class SuggestedInfoFragment : Fragment() {
 
         alertDialogBinding.btnConfirm.setOnClickListener {
             if (isInternetAvailable(activity)) {
-                val list = mutableListOf<SuggestedClaimModel>()
+                val list = arrayListOf<SuggestedClaimModel>()
                 var isEventClaim = false
                 // The dialog title picks the branch, so it must match the titles passed from the
                 // button listeners exactly. Any other title sends an empty list with isEventClaim
@@ -161,23 +161,23 @@ class SuggestedInfoFragment : Fragment() {
                             SuggestedClaimModel(
                                 model.currentEvents?._id,
                                 model._id,
-                                userRepository.seqId + 1,
+                                userRepository.getSeqId() + 1,
                                 true
                             )
                         else
-                            SuggestedClaimModel(null, model._id, userRepository.seqId + 1, true)
+                            SuggestedClaimModel(null, model._id, userRepository.getSeqId() + 1, true)
                     )
                     // The counter advances only on accept, before the claim result is known.
                     // Example: seqId 41 sends 42 and stores 42; a null seqId would store -1.
-                    userRepository.seqId = list[0].seqId ?: -1
+                    userRepository.setSeqId(list[0].seqId ?: -1)
                 } else if (title == "Reject !!") {
                     isEventClaim = false
                     // Reject claims carry no seqId and leave userRepository.seqId unchanged.
                     list.add(
                         if (!TextUtils.isEmpty(model.currentEvents?._id))
-                            SuggestedClaimModel(model.currentEvents?._id, model._id, claimed = false)
+                            SuggestedClaimModel(model.currentEvents?._id, model._id, status = false)
                         else
-                            SuggestedClaimModel(null, model._id, claimed = false)
+                            SuggestedClaimModel(null, model._id, status = false)
                     )
                 }
                 val state = viewModel.claim(model, list, isEventClaim)

@@ -59,7 +59,7 @@ class SuggestedListAdapter(
 
     class ViewHolder(val binding: SuggestedCellBinding) : RecyclerView.ViewHolder(binding.root) {
         fun onBind(item: SuggestedModel, timeZone: String) {
-            binding.textViewDate.text = formatToDayWithTime(item.startTime, timeZone)
+            binding.textViewDate.text = item.startTime.formatToDayWithTime(timeZone)
 
             // An event code not listed here gets an empty label.
             binding.textViewStatus.text = when (item.eventCode) {

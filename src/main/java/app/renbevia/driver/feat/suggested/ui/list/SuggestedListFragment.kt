@@ -48,14 +48,14 @@ class SuggestedListFragment : Fragment() {
 
     private val adapter by lazy {
         SuggestedListAdapter(
-            onClick = { model ->
+            onItemClick = { model ->
                 val action =
                     SuggestedListFragmentDirections.actionNavigationSuggestedListToSuggestedInfo(
                         model
                     )
                 findNavController().safeNavigate(action)
             },
-            onClaim = { model ->
+            onItemClaim = { model ->
                 showDefaultDialog("Claim !!", "Do you want to claim suggested events?", model)
             }
         ).apply {
@@ -162,7 +162,7 @@ class SuggestedListFragment : Fragment() {
             )
         )
         mBinding.btnConfirm.setOnClickListener {
-            if ((activity).isInternetAvailable()) {
+            if (isInternetAvailable(activity)) {
                 // The dialog title alone picks the request. "Claim All !!" claims every suggested
                 // event, "Claim !!" claims only the given model, and any other title sends
                 // nothing.
@@ -192,13 +192,13 @@ class SuggestedListFragment : Fragment() {
                                 mBinding.btnConfirm.manageLoading(false)
                                 if (dialog != null && dialog.isShowing)
                                     dialog.dismiss()
-                                context.showToastMsg(state.body)
+                                showToastMsg(context, state.body)
                             }
                             is ActionState.UnknownError -> {
                                 mBinding.btnConfirm.manageLoading(false)
                                 if (dialog != null && dialog.isShowing)
                                     dialog.dismiss()
-                                context.showToastMsg(state.message)
+                                showToastMsg(context, state.message)
                             }
                             else -> {
                                 mBinding.btnConfirm.manageLoading(false)
@@ -212,23 +212,23 @@ class SuggestedListFragment : Fragment() {
                     // eventId, by its suggested-event id alone.
                     if (!TextUtils.isEmpty(model?.currentEvents?._id))
                         suggestedClaimModel = SuggestedClaimModel(
-                            eventId = model?.currentEvents?._id,
-                            suggestedEventId = model?._id,
-                            seqId = userRepository.seqId + 1,
-                            checked = true
+                            currentEvents = model?.currentEvents?._id,
+                            suggestedEvents = model?._id,
+                            seqId = userRepository.getSeqId() + 1,
+                            status = true
                         )
                     else
                         suggestedClaimModel = SuggestedClaimModel(
-                            suggestedEventId = model?._id,
-                            seqId = userRepository.seqId + 1,
-                            checked = true
+                            suggestedEvents = model?._id,
+                            seqId = userRepository.getSeqId() + 1,
+                            status = true
                         )
 
                     // The next sequence number is the stored seqId plus one, and it is written
                     // back before the request is sent. If the stored value is 41, this claim
                     // carries 42 and the repository then holds 42. A null seqId on the model is
                     // stored as -1.
-                    userRepository.seqId = suggestedClaimModel.seqId ?: -1
+                    userRepository.setSeqId(suggestedClaimModel.seqId ?: -1)
                     arrSuggestedClaimModel.add(suggestedClaimModel)
 
                     //Call Api
@@ -250,13 +250,13 @@ class SuggestedListFragment : Fragment() {
                                 mBinding.btnConfirm.manageLoading(false)
                                 if (dialog != null && dialog.isShowing)
                                     dialog.dismiss()
-                                context.showToastMsg(state.body)
+                                showToastMsg(context, state.body)
                             }
                             is ActionState.UnknownError -> {
                                 mBinding.btnConfirm.manageLoading(false)
                                 if (dialog != null && dialog.isShowing)
                                     dialog.dismiss()
-                                context.showToastMsg(state.message)
+                                showToastMsg(context, state.message)
                             }
                             else -> {
                                 mBinding.btnConfirm.manageLoading(false)
@@ -267,7 +267,7 @@ class SuggestedListFragment : Fragment() {
                     }
                 }
             } else
-                context.showToastMsg(
+                showToastMsg(context,
                     getString(R.string.error_msg_no_internet_connection)
                 )
         }
@@ -293,7 +293,7 @@ class SuggestedListFragment : Fragment() {
             content.cardViewClaimAll.visibility = View.GONE
         }
 
-        adapter.setItems(data)
+        adapter.items = data
     }
 
     override fun onDestroyView() {

@@ -49,7 +49,7 @@ class SuggestedListViewModel(
      * Read through on each access, so it follows changes in userRepository.
      */
     val timeZone: String
-        get() = userRepository.timeZone
+        get() = userRepository.getTimeZone()
 
     fun getByDate() {
         // Disposing the previous query keeps an older, slower result from replacing a newer date's
@@ -90,7 +90,7 @@ class SuggestedListViewModel(
                 // Each pass reads the value stored by the previous pass, so items get consecutive
                 // seqIds starting one past the stored value. For example, with 10 stored, the
                 // first item uses 11.
-                val seqId = userRepository.seqId + 1
+                val seqId = userRepository.getSeqId() + 1
 
                 if (!TextUtils.isEmpty(suggested?.currentEvents?._id)) {
                     claims.add(
@@ -108,15 +108,15 @@ class SuggestedListViewModel(
                                 logDate,
                                 eventCode,
                                 VehicleModel(
-                                    id = suggested.vehicleId,
-                                    number = suggested.vehicleNumber,
+                                    _id = suggested.vehicleId,
+                                    vehicleNumber = suggested.vehicleNumber,
                                     vin = suggested.vehicleVin
                                 ),
                                 suggested.notes,
                                 userRepository.doc.trailers,
                                 userRepository.doc.shippingDocuments,
                                 suggested.startTime,
-                                isOffline = false,
+                                isAuto = false,
                                 suggested.manualLocation?.isNotEmpty() ?: false,
                                 LocationModel(location?.latitude, location?.longitude, suggested.calculatedLocation),
                                 AppNotificationCenter.eld.value,
@@ -124,7 +124,7 @@ class SuggestedListViewModel(
                             )
                         }
                     }
-                    userRepository.seqId = event?.seqId ?: -1
+                    userRepository.setSeqId(event?.seqId ?: -1)
                     // Every listed item needs a logDate that toLogDate parses and an eventCode.
                     // Otherwise event is null, seqId has already been set to -1, and the !!
                     // throws.
@@ -151,15 +151,15 @@ class SuggestedListViewModel(
                                 logDate,
                                 eventCode,
                                 VehicleModel(
-                                    id = suggested.vehicleId,
-                                    number = suggested.vehicleNumber,
+                                    _id = suggested.vehicleId,
+                                    vehicleNumber = suggested.vehicleNumber,
                                     vin = suggested.vehicleVin
                                 ),
                                 suggested.notes,
                                 userRepository.doc.trailers,
                                 userRepository.doc.shippingDocuments,
                                 suggested.startTime,
-                                isOffline = false,
+                                isAuto = false,
                                 suggested.manualLocation?.isNotEmpty() ?: false,
                                 LocationModel(location?.latitude, location?.longitude, suggested.calculatedLocation),
                                 AppNotificationCenter.eld.value,
@@ -167,7 +167,7 @@ class SuggestedListViewModel(
                             )
                         }
                     }
-                    userRepository.seqId = event?.seqId ?: -1
+                    userRepository.setSeqId(event?.seqId ?: -1)
                     events.add(event!!)
                 }
             }
@@ -178,7 +178,7 @@ class SuggestedListViewModel(
         claimAllDisposable?.dispose()
         claimAllDisposable = repository
             .claimAll(
-                userRepository.user,
+                userRepository.getUser(),
                 claims,
                 events,
                 originalIds
@@ -254,15 +254,15 @@ class SuggestedListViewModel(
                         logDate,
                         eventCode,
                         VehicleModel(
-                            id = model.vehicleId,
-                            number = model.vehicleNumber,
+                            _id = model.vehicleId,
+                            vehicleNumber = model.vehicleNumber,
                             vin = model.vehicleVin
                         ),
                         model.notes,
                         userRepository.doc.trailers,
                         userRepository.doc.shippingDocuments,
                         model.startTime,
-                        isOffline = false,
+                        isAuto = false,
                         model.manualLocation?.isNotEmpty() ?: false,
                         LocationModel(location?.latitude, location?.longitude, model.calculatedLocation),
                         AppNotificationCenter.eld.value,
@@ -278,15 +278,15 @@ class SuggestedListViewModel(
                         logDate,
                         eventCode,
                         VehicleModel(
-                            id = model.vehicleId,
-                            number = model.vehicleNumber,
+                            _id = model.vehicleId,
+                            vehicleNumber = model.vehicleNumber,
                             vin = model.vehicleVin
                         ),
                         model.notes,
                         userRepository.doc.trailers,
                         userRepository.doc.shippingDocuments,
                         model.startTime,
-                        isOffline = false,
+                        isAuto = false,
                         model.manualLocation?.isNotEmpty() ?: false,
                         LocationModel(location?.latitude, location?.longitude, model.calculatedLocation),
                         AppNotificationCenter.eld.value,
@@ -301,7 +301,7 @@ class SuggestedListViewModel(
         // none is loaded.
         claimDisposable = repository
             .claim(
-                userRepository.user,
+                userRepository.getUser(),
                 claimEvents,
                 event!!,
                 model,

@@ -35,15 +35,15 @@ class UserErrorActivity: BaseActivity() {
                 // The cast throws if this listener is ever attached to a view that is not a
                 // BlueStartButton.
                 val button = continueView as BlueStartButton
-                button.manageLoading(isLoading = true, animateText = true)
+                button.manageLoading(isLoading = true)
                 // When offline, no request is sent; loading stops and a dialog is shown instead.
-                if (isInternetAvailable()) {
+                if (isInternetAvailable(this)) {
                     // The observer is tied to this activity's lifecycle, so results that arrive
                     // after it is destroyed are not delivered.
                     viewModel.loginContinue(username, password).observe(this) { state ->
                         when(state) {
                             is UserLoginViewModel.LoginState.Success -> {
-                                button.manageLoading(isLoading = false, animateText = true)
+                                button.manageLoading(isLoading = false)
                                 val intent = Intent(this, SplashActivity::class.java)
                                 // Tells SplashActivity that it was opened after a login.
                                 intent.putExtra("fromLogin", true)
@@ -56,13 +56,13 @@ class UserErrorActivity: BaseActivity() {
                                     this@UserErrorActivity,
                                     state.message
                                 )
-                                button.manageLoading(isLoading = false, animateText = true)
+                                button.manageLoading(isLoading = false)
                             }
-                            else -> button.manageLoading(isLoading = false, animateText = true)
+                            else -> button.manageLoading(isLoading = false)
                         }
                     }
                 } else {
-                    button.manageLoading(isLoading = false, animateText = true)
+                    button.manageLoading(isLoading = false)
                     CustomAlertDialog.showInternetNotAvailableDialog(
                         this@UserErrorActivity,
                         getString(R.string.error_msg_no_internet_connection)

@@ -37,7 +37,7 @@ class UserLoginViewModel(
         val liveData = MutableLiveData<ActionState>()
 
         disposable?.dispose()
-        disposable = userRepository.login(AuthModel(userName = userName, password = password, firebaseToken = firebaseToken))
+        disposable = userRepository.login(AuthModel(userName = userName, password = password, fcmToken = firebaseToken))
             .subscribe({
                 when (it.code()) {
                     200 -> {
@@ -45,7 +45,7 @@ class UserLoginViewModel(
                             // Keep the sequence id only when the same driver (or driver pair) logs in again
                             val tmpSeqId = userRepository.getSeqId()
                             val oldUserID = userRepository.getUser()._id
-                            val oldCodID = userRepository.getCoDriverId()
+                            val oldCodID = userRepository.coDriverId
                             if (TextUtils.isEmpty(oldUserID) && TextUtils.isEmpty(oldCodID)) {
                                 userRepository.setSeqId(0)
                             } else if (oldUserID.equals(_id, true)) {
@@ -59,8 +59,8 @@ class UserLoginViewModel(
                             }
                             vehicleRepository.setVehicle(VehicleModel(assignedVehicleId, vehicleNumber))
                             userRepository.insertUser(this)
-                            userRepository.setPassword(password)
-                            userRepository.setUserLoggedIn(true)
+                            userRepository.password = password
+                            userRepository.isUserLoggedIn = true
                             liveData.postValue(LoginState.Success(this))
                         }
                     }
@@ -84,7 +84,7 @@ class UserLoginViewModel(
 
     fun loginContinue(userName: String, password: String): MutableLiveData<ActionState> {
         val liveData = MutableLiveData<ActionState>()
-        val authModel = AuthModel(userName = userName, firebaseToken = deviceRepository.getFirebaseToken())
+        val authModel = AuthModel(userName = userName, fcmToken = deviceRepository.getFirebaseToken())
 
         disposable?.dispose()
         disposable = userRepository.loginContinue(authModel)
@@ -96,7 +96,7 @@ class UserLoginViewModel(
                                 // Keep the sequence id only when the same driver (or driver pair) logs in again
                                 val tmpSeqId = userRepository.getSeqId()
                                 val oldUserID = userRepository.getUser()._id
-                                val oldCodID = userRepository.getCoDriverId()
+                                val oldCodID = userRepository.coDriverId
                                 if (TextUtils.isEmpty(oldUserID) && TextUtils.isEmpty(oldCodID)) {
                                     userRepository.setSeqId(0)
                                 } else if (oldUserID.equals(_id, true)) {
@@ -111,8 +111,8 @@ class UserLoginViewModel(
 
                                 vehicleRepository.setVehicle(VehicleModel(assignedVehicleId, vehicleNumber, vin = vin))
                                 userRepository.insertUser(this)
-                                userRepository.setPassword(password)
-                                userRepository.setUserLoggedIn(true)
+                                userRepository.password = password
+                                userRepository.isUserLoggedIn = true
                                 liveData.postValue(LoginState.Success(user))
                             }
                         }

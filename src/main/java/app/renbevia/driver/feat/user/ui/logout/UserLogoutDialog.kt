@@ -38,7 +38,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
         // Applies any value already held before observing, so the view reflects it from
         // onViewCreated onward; if the observer then delivers the same value, it sets the same
         // visibility again.
-        dutyViewModel.coDriverName_2.let { currentLD ->
+        dutyViewModel.coDriverNameLiveData.let { currentLD ->
             currentLD.value?.let { onCoDriverData(it) }
             currentLD.observe(viewLifecycleOwner) { onCoDriverData(it) }
         }
@@ -56,12 +56,12 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
 
             // Without a connection no event is created and seqId is left unchanged; only a message
             // is shown.
-            if (activity.isInternetAvailable()) {
+            if (isInternetAvailable(activity)) {
 
                 progressShow(true)
 
                 val logoutEvent = dutyViewModel.changeDutyOffline(
-                    currentDate(userRepository.timeZone),
+                    currentDate(userRepository.getTimeZone()),
                     "DR_LOGOUT",
                     vehicleRepository.vehicle,
                     null,
@@ -71,11 +71,11 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     getLocation(),
                     getLongTimeInUTC(),
                     false,
-                    userRepository.seqId + 1
+                    userRepository.getSeqId() + 1
                 )
                 // The stored seqId follows the number the created event carries; if it has none,
                 // -1 is stored and the next event gets 0.
-                userRepository.seqId = logoutEvent.seqId ?: -1
+                userRepository.setSeqId(logoutEvent.seqId ?: -1)
 
                 (activity as? SessionActivity)?.run {
                     // The second argument is null because this path sends only the logout event.
@@ -93,15 +93,15 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                 }
 
             } else {
-                activity.showToastMsg(getString(R.string.error_msg_no_internet_connection))
+                showToastMsg(activity, getString(R.string.error_msg_no_internet_connection))
             }
         }
 
         binding.btLogoutAnyway.setOnClickListener { v ->
 
-            if (activity.isInternetAvailable()) {
+            if (isInternetAvailable(activity)) {
                 val logoutEvent = dutyViewModel.changeDutyOffline(
-                    currentDate(userRepository.timeZone),
+                    currentDate(userRepository.getTimeZone()),
                     "DR_LOGOUT",
                     vehicleRepository.vehicle,
                     null,
@@ -111,9 +111,9 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     getLocation(),
                     getLongTimeInUTC(),
                     false,
-                    userRepository.seqId + 1
+                    userRepository.getSeqId() + 1
                 )
-                userRepository.seqId = logoutEvent.seqId ?: -1
+                userRepository.setSeqId(logoutEvent.seqId ?: -1)
                 (activity as? SessionActivity)?.run {
                     // Unlike the other buttons, a failed forced logout keeps the dialog open and
                     // shows an error instead of ending the session.
@@ -131,19 +131,19 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                 }
 
             } else {
-                activity.showToastMsg(getString(R.string.error_msg_no_internet_connection))
+                showToastMsg(activity, getString(R.string.error_msg_no_internet_connection))
             }
         }
 
 
         binding.btChangestatusLogout.setOnClickListener {
 
-            if (activity.isInternetAvailable()) {
+            if (isInternetAvailable(activity)) {
 
                 progressShow(true)
 
                 val logoutEvent = dutyViewModel.changeDutyOffline(
-                    currentDate(userRepository.timeZone),
+                    currentDate(userRepository.getTimeZone()),
                     "DR_LOGOUT",
                     vehicleRepository.vehicle,
                     null,
@@ -153,15 +153,15 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     getLocation(),
                     getLongTimeInUTC(),
                     false,
-                    userRepository.seqId + 1
+                    userRepository.getSeqId() + 1
                 )
                 // The off-duty event below takes its number from seqId, so it must be stored here
                 // first; e.g. seqId 41 gives the logout event 42 and the off-duty event 43.
-                userRepository.seqId = logoutEvent.seqId ?: -1
+                userRepository.setSeqId(logoutEvent.seqId ?: -1)
 
                 // Off-duty event is stamped one second after the logout event
                 val offDutyEvent = dutyViewModel.changeDutyOffline(
-                    currentDate(userRepository.timeZone),
+                    currentDate(userRepository.getTimeZone()),
                     "DS_OFF",
                     vehicleRepository.vehicle,
                     null,
@@ -171,11 +171,11 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     getLocation(),
                     getLongTimeInUTCAfter1Sec(),
                     false,
-                    userRepository.seqId + 1
+                    userRepository.getSeqId() + 1
                 )
                 // After both events, seqId holds the off-duty event's number, the higher of the
                 // two.
-                userRepository.seqId = offDutyEvent.seqId ?: -1
+                userRepository.setSeqId(offDutyEvent.seqId ?: -1)
 
                 (activity as? SessionActivity)?.run {
                     // Both events go in one call; on success or failure alike the dialog closes
@@ -193,7 +193,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                 }
 
             } else {
-                activity.showToastMsg(getString(R.string.error_msg_no_internet_connection))
+                showToastMsg(activity, getString(R.string.error_msg_no_internet_connection))
             }
         }
 

@@ -24,10 +24,10 @@ class UserLogoutViewModel(
     fun logoutA(addEvent: EventModel, event: EventModel?): LiveData<ActionState> {
         val result = MutableLiveData<ActionState>()
         // Kept so logoutForce can dispose of a chain that is still running.
-        disposable = offlineRepository.changeDuty(repository.user, addEvent)
+        disposable = offlineRepository.changeDuty(repository.getUser(), addEvent)
             .flatMap { response ->
                 event?.let { eventModel ->
-                    offlineRepository.changeDuty(repository.user, eventModel).flatMap {
+                    offlineRepository.changeDuty(repository.getUser(), eventModel).flatMap {
                         repository.logout()
                     }
                 } ?: repository.logout()
@@ -59,7 +59,7 @@ class UserLogoutViewModel(
         val result = MutableLiveData<ActionState>()
         disposable?.dispose()
 
-        disposable = offlineRepository.changeDuty(repository.user, addEvent).subscribe({
+        disposable = offlineRepository.changeDuty(repository.getUser(), addEvent).subscribe({
             when (it.code()) {
                 // 401 is reported the same way as a network failure.
                 401 -> {

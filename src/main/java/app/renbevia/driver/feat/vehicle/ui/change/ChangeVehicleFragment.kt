@@ -44,14 +44,14 @@ class ChangeVehicleFragment : BaseFragment() {
         VehicleListAdapter {
             // Registration needs the network, so the tap is rejected up front with a dialog when
             // offline.
-            if (activity.isInternetAvailable()) {
+            if (isInternetAvailable(activity)) {
                 // A new observer is attached for each tap, tied to the view lifecycle. Only
                 // Success moves on; any other state leaves the screen as is.
                 viewModel.register(it).observe(viewLifecycleOwner) { state ->
                     if (state == ActionState.Success) {
                         // Stored on the activity-scoped model, which is shared with the host
                         // activity's other screens.
-                        refreshViewModel.vehicle = it
+                        refreshViewModel.setVehicle(it)
                         viewModel.getUserSetting()
                         (activity as? HomeActivity)?.stopServices()
                         val intent = Intent(activity, EldActivity::class.java)

@@ -91,8 +91,8 @@ class VehicleChangeDialog : BaseDialog<VehicleChangeDialogBinding>(VehicleChange
         } else {
             binding.lytDataFound.visibility = View.VISIBLE
             binding.layoutNoActiveVehicle.visibility = View.GONE
-            recentVehicleAdapter.setData(t.recentVehicle!!)
-            allVehicleAdapter.setData(t.allVehicle!!)
+            recentVehicleAdapter.data = t.recentVehicle!!
+            allVehicleAdapter.data = t.allVehicle!!
         }
     }
 

@@ -42,8 +42,8 @@ class VehicleVinDialog : BaseDialog<VehicleVinDialogBinding>(VehicleVinDialogBin
         )
 
         vehicleViewModel.data.value.apply {
-            // The vehicle list is observed but its updates are not acted on here
             vehicleViewModel.data.observe(this@VehicleVinDialog) {
+                onData(it)
             }
         }
         binding.tvClose.setOnClickListener {
