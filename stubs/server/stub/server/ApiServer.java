@@ -74,6 +74,11 @@ public final class ApiServer {
         return new ApiServer(port, Store.seeded(clock));
     }
 
+    /** Starts a server on port that serves the given state, e.g. a stopped server's store(): a restart that keeps its data. */
+    public static ApiServer start(int port, Store store) throws IOException {
+        return new ApiServer(port, store);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

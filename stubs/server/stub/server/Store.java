@@ -149,7 +149,8 @@ public final class Store {
     /** How many log days (today included) v4/getdriverlogs lists. */
     public int logDays;
     public Clock clock;
-    private int lastId;
+    /** New ids start above the seed's own (unidentified-1, suggested-2, ...), so none is given twice. */
+    private int lastId = 1000;
 
     static Store seeded(Clock clock) {
         Seed seed;

@@ -3,6 +3,7 @@ package app.renbevia.driver
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
@@ -11,6 +12,8 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.renbevia.driver.app.AppDB
 import app.renbevia.driver.app.FirebaseService
+import app.renbevia.driver.feat.eld.ui.EldActivity
+import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.splash.SplashActivity
 import app.renbevia.driver.feat.user.ui.login.UserLoginActivity
 import org.junit.After
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stub.server.ApiServer
 
 /**
@@ -38,6 +42,8 @@ abstract class AppTest {
 
     private val controllers = mutableListOf<ActivityController<*>>()
 
+    private val services = mutableMapOf<Class<*>, ServiceController<Service>>()
+
     @Before
     fun startServer() {
         server = ApiServer.start(0)
@@ -46,6 +52,7 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        services.values.forEach { runCatching { it.destroy() } }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
         GlobalContext.getOrNull()?.let { koin -> runCatching { koin.get<AppDB>().close() } }
@@ -85,11 +92,40 @@ abstract class AppTest {
         return controller.get()
     }
 
-    /** The activity that [from] started last, started as Android would start it. */
+    /**
+     * Hands the intents the app has passed to startService so far to the services of [types], as Android does:
+     * one instance per class, created on its first intent, each intent delivered to onStartCommand; a service
+     * that has stopped itself is destroyed and the next intent creates it anew. Intents for other services are dropped.
+     * Returns how many intents were handed over.
+     */
+    fun runServices(vararg types: Class<out Service>): Int {
+        var count = 0
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return count
+            val type = types.firstOrNull { it.name == intent.component?.className } ?: continue
+            count++
+            services[type]?.let { if (shadowOf(it.get()).isStoppedBySelf) services.remove(type)?.destroy() }
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(type) { Robolectric.buildService(type as Class<Service>, intent).create() }
+            controller.withIntent(intent).startCommand(0, 1)
+            idle()
+        }
+    }
+
+    /**
+     * The activity that [from] started last, started as Android would start it; if [from] finished itself,
+     * it is then destroyed, as Android does once the next one shows (so its observers stop listening).
+     */
     fun <A : Activity> follow(from: Activity, type: Class<A>): A {
         val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
         assertEquals(type.name, next.component?.className)
-        return launch(type, next)
+        return launch(type, next).also {
+            if (from.isFinishing) controllers.firstOrNull { it.get() === from }?.let { c ->
+                controllers.remove(c)
+                runCatching { c.pause().stop().destroy() }
+                idle()
+            }
+        }
     }
 
     fun <V : View> Activity.view(id: Int): V = findViewById(id)
@@ -109,11 +145,20 @@ abstract class AppTest {
     /** Logs in through the login screen, as a driver does, and returns the Splash screen it goes back to. */
     fun logIn(userName: String = "driver1", password: String = "pass123", token: String = "fcm-token-1"): SplashActivity {
         deliverToken(token)
+        while (shadowOf(app).nextStartedActivity != null) Unit   // started activities are one queue: begin it here
         val login = launch(UserLoginActivity::class.java)
         login.view<EditText>(R.id.et_username).type(userName)
         login.view<EditText>(R.id.et_password).type(password)
         login.view<View>(R.id.btSignIn).click()
         waitFor("login") { shadowOf(login).peekNextStartedActivity() != null }
         return follow(login, SplashActivity::class.java)
+    }
+
+    /** Logs in, goes on from Splash to the ELD screen, skips the tracker there, and lands on Home. */
+    fun openHome(userName: String = "driver1", password: String = "pass123"): HomeActivity {
+        grantAll()
+        val eld = follow(logIn(userName, password), EldActivity::class.java)
+        eld.view<View>(R.id.ll_disconnect).click()
+        return follow(eld, HomeActivity::class.java)
     }
 }

@@ -82,7 +82,9 @@ object AppNotificationCenter {
 
     fun setEld(model: EldModel) = _eld.postValue(model)
 
-    fun setDevice(model: DeviceModel) = _device.postValue(model)
+    // Set at once (its callers run on the main thread): each caller copies the current value, so a
+    // pending post would be overwritten by the next caller's copy and lose its field.
+    fun setDevice(model: DeviceModel) = _device.setValue(model)
 
     fun inMotion(value: Boolean) = _inMotion.postValue(value)
 

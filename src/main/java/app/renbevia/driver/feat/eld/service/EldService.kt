@@ -74,6 +74,7 @@ import com.pt.sdk.response.SetSystemVarResponse
 import com.pt.sdk.response.outbound.AckStoredEvent
 import com.pt.ws.TrackerInfo
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -893,12 +894,13 @@ class EldService : Service() {
                     )
             ).subscribeOn(
                     Schedulers.io()
-            ).subscribe({
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 if (it.code() == 200) {
                     it.body()?.data?.eldId?.let { eldId ->
                         userRepository.eldId = eldId
                         // setEld(model) below has already run by the time this response arrives,
-                        // so the eldId is added to the model published there.
+                        // and its post reaches the main thread first, so the eldId is added to the
+                        // model published there.
                         AppNotificationCenter.eld.value?.copy(eldId = eldId)?.apply {
                             AppNotificationCenter.setEld(this)
                         }
@@ -1029,10 +1031,16 @@ class EldService : Service() {
             context.startService(intent)
         }
         /**
-         * Returns null when no tracker manager has been created.
+         * Returns null when no tracker manager has been created, or when the check throws (no API
+         * key, network or device).
          */
         fun isFirmwareUpdate(context: Context):Boolean?{
-           return  pt30Manager?.isUpdateAvailable(context)
+           return try {
+                pt30Manager?.isUpdateAvailable(context)
+           } catch (e: Exception) {
+                Timber.e(e.message)
+                null
+           }
         }
 
         /**

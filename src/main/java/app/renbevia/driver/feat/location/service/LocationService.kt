@@ -15,13 +15,13 @@ import app.renbevia.driver.feat.location.logic.LocationModel
 import app.renbevia.driver.feat.location.logic.LocationRepository
 import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
-import com.google.android.gms.location.LocationServices
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
+import stub.location.DeviceGpsClient
 import timber.log.Timber
 
 /**
@@ -83,7 +83,7 @@ class LocationService : Service() {
         super.onCreate()
         Timber.i("onCreate")
         val context = applicationContext
-        val client = LocationServices.getFusedLocationProviderClient(applicationContext)
+        val client = DeviceGpsClient(applicationContext)
         locationClient = DefaultLocationClient(context, client)
     }
 
@@ -111,7 +111,8 @@ class LocationService : Service() {
 
     private fun reConnect(){
         // Uses the same update interval as start() but leaves the upload ticker untouched.
-        locationClient?.getLocationUpdates(10000)
+        disposable?.dispose()
+        disposable = locationClient?.getLocationUpdates(10000)
             ?.subscribeOn(Schedulers.io())
             ?.doOnError { e ->
                 e.message
@@ -139,7 +140,8 @@ class LocationService : Service() {
         isRunning = true
         Timber.tag("MainService").e("Location Service Start")
 
-        locationClient?.getLocationUpdates(10000)
+        disposable?.dispose()
+        disposable = locationClient?.getLocationUpdates(10000)
             ?.subscribeOn(Schedulers.io())
             ?.doOnError { e ->
                 e.message

@@ -36,13 +36,14 @@ class OfflineRepository(
         // fails.
         OfflineService.setLastUpdateTime(System.currentTimeMillis())
         // Each upload branch turns a failed request into false, so this emits true only when all
-        // four succeeded. An error from a dao query itself is not caught and ends the stream.
+        // five succeeded. An error from a dao query itself is not caught and ends the stream.
         return Observable.combineLatest(
             syncEvents(user, isNeedToSyncEvent).toObservable(),
             syncDocs(user).toObservable(),
             syncStored(user).toObservable(),
             syncLocation(user).toObservable(),
-        ) { t1, t2, t3, t4 -> t1 && t2 && t3 && t4 }
+            syncCertification(user).toObservable(),
+        ) { t1, t2, t3, t4, t5 -> t1 && t2 && t3 && t4 && t5 }
     }
 
     private fun syncEvents(user: UserModel, isNeedToSyncEvent: Boolean): Single<Boolean> {

@@ -100,6 +100,7 @@ class RefreshUseCase(
                         }
                     } ?: RefreshResponse(
                         shouldFetch = false,
+                        shouldLogOut = true,
                         dashboardData = dashboardRepository.data,
                         status = userRepository.status
                     )
@@ -115,6 +116,7 @@ class RefreshUseCase(
                 else -> {
                     RefreshResponse(
                         shouldFetch = false,
+                        shouldLogOut = true,
                         dashboardData = dashboardRepository.data,
                         status = userRepository.status
                     )
@@ -253,10 +255,12 @@ class RefreshUseCase(
             ).map {
                 when (it.code()) {
                     200 -> {
-                        // Unidentified events go to their own table, apart from the driver's own
-                        // events.
+                        // Marked as synced (the server's own records) before the upsert: the stored
+                        // list shows only these, and the offline sync uploads only the others.
                         it.body()?.data?.map {
-                            it.toModel()
+                            it.toModel().copy(
+                                isSync = true
+                            )
                         }.also {
                             Timber.i("stored:$it")
                         }.also {

@@ -110,12 +110,13 @@ class RefreshViewModel(
         refreshFetchHome = refreshRepository.fetchHome(userRepository.getUser())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // A missing body or data leaves the current dashboard unchanged.
+            .subscribe({
+                // A missing body or data, or a failed request, leaves the current dashboard
+                // unchanged.
                 it.body()?.data?.toModel()?.let { it1 ->
                     AppNotificationCenter.setDashboard(it1)
                 }
-            }
+            }, { })
     }
 
     private var refresh: Disposable? = null
@@ -203,16 +204,16 @@ class RefreshViewModel(
 
     private var refreshSuggested: Disposable? = null
     /**
-     * The result is ignored; the call only triggers the repository update and is cancelled by the
-     * next call.
+     * The result, or an error, is ignored; the call only triggers the repository update and is
+     * cancelled by the next call.
      */
     fun refreshSuggestedEvents() {
         refreshSuggested?.dispose()
         refreshSuggested = refreshRepository.updatedSuggestedEvent(userRepository.getUser())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { r ->
-            }
+            .subscribe({ r ->
+            }, { })
     }
 
     private var logDateDisposable: Disposable? = null

@@ -52,9 +52,10 @@ class SuggestedRepository(
                         }
                     } else {
                         if (isEventClaim) {
-                            // No event is replaced here, and the event is stored as passed,
-                            // without setting isSync.
-                            dao.upsert(suggestedEvents)
+                            // No event is replaced here; the event is stored as synced, like
+                            // the claims above and in claimAll, so the offline sync does not
+                            // send it again.
+                            dao.upsert(suggestedEvents.copy(isSync = true))
                             suggestedDao.deleteById(suggestedEvents._id)
                             if (allSuggestedEvent.size == 1) {
                                 suggestedEvents.logDate?.let { dateDao.setSuggested(it, false) }

@@ -160,6 +160,7 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
             firstName = firstName,
             lastName = lastName,
             coDriverId = coDriverId,
+            eldAssignedId = eldAssignedId,
             eldSerialNumber = eldSerialNumber,
             eldMacaddress = eldMacAddress,
             uniquedeviceid = uniqueDeviceId,
@@ -172,6 +173,7 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
             firstName= user.firstName?:""
             lastName= user.lastName?:""
             coDriverId= user.coDriverId?:""
+            eldAssignedId= user.eldAssignedId?:""
             eldSerialNumber= user.eldSerialNumber?:""
             eldMacAddress= user.eldMacaddress?:""
             uniqueDeviceId= user.uniquedeviceid?:""
@@ -259,6 +261,12 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
             preference.edit().putString("lastName",value).apply()
         }
 
+    private var eldAssignedId
+        get() =  preference.getString("eldAssignedId","") ?: ""
+        set(value) {
+            preference.edit().putString("eldAssignedId",value).apply()
+        }
+
     private var eldSerialNumber
         get() =  preference.getString("eldSerialNumber","") ?: ""
         set(value) {
@@ -290,7 +298,8 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
         }
 
     var settings
-        get() = SettingData(companyName = companyName,
+        get() = SettingData(id = settingsId,
+            companyName = companyName,
             companyDot = companyDot,
             address = address,
             timeZone = timeZone,
@@ -316,6 +325,7 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
             truckYear = truckYear,
             disableSleepMode = disableSleepMode )
         set(value) {
+            settingsId = value.id?:""
             companyName= value.companyName?:""
             companyDot = value.companyDot?:""
             address = value.address?:""
@@ -341,6 +351,12 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
             truckType = value.truckType ?:""
             truckYear = value.truckYear ?:""
             disableSleepMode = value.disableSleepMode ?:false
+        }
+
+    private var settingsId
+        get() = preference.getString("settingsId","") ?: ""
+        set(value) {
+            preference.edit().putString("settingsId",value).apply()
         }
 
     private var companyName

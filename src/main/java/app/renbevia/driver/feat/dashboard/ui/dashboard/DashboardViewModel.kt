@@ -709,7 +709,7 @@ class DashboardViewModel(
                 if (breakTime.accumulatedRestartTime.get0() > breakTime.restartTime.get0()) {
                     breakTime.accumulatedRestartTime =
                         breakTime.accumulatedRestartTime
-                            .getRestartAccumulatedTime(repository.getLastSyncTime())
+                            .get0()
                     breakTime.accumulatedTime = 0
                 }
 
@@ -787,14 +787,14 @@ class DashboardViewModel(
                 if (breakTime.accumulatedRestartTime.get0() > breakTime.restartTime.get0()) {
                     breakTime.accumulatedRestartTime =
                         breakTime.accumulatedRestartTime
-                            .getRestartAccumulatedTime(repository.getLastSyncTime())
+                            .get0()
                     breakTime.accumulatedTime = 0
                 }
 
                 /*If violation occurs*/
                 if (shiftTime.accumulatedTime.get0() > shiftTime.limitTime.get0()) {
                     shiftTime.accumulatedTime =
-                        shiftTime.accumulatedTime.getAccumulatedTime(repository.getLastSyncTime())
+                        shiftTime.limitTime.get0() + 1
                     driveTime.accumulatedRestartTime = 0
                 }
 
@@ -842,7 +842,7 @@ class DashboardViewModel(
                 if (breakTime.accumulatedRestartTime.get0() > breakTime.restartTime.get0()) {
                     breakTime.accumulatedRestartTime =
                         breakTime.accumulatedRestartTime
-                            .getRestartAccumulatedTime(repository.getLastSyncTime())
+                            .get0()
                     breakTime.accumulatedTime = 0
                 }
 

@@ -67,7 +67,7 @@ class DVIRCreateFragment : Fragment() {
 
         content.addRemoveVehicle.setOnClickListener {
            // Kotlin's split on empty text returns a one-element list holding an empty string, so
-           // an empty defect field is sent as [""] rather than an empty list.
+           // an empty defect field seeds the defect screen with [""], which matches no defect.
            val trailerList = content.textViewTrailerDefects.text.split(",")
             val vehicleList = content.textViewVehicleDefects.text.split(",")
             findNavController().safeNavigate(
@@ -220,10 +220,11 @@ class DVIRCreateFragment : Fragment() {
     }
 
     private fun create(isSafe: Boolean) {
-        // A null field text gives null trailers; an empty one gives [""].
+        // A null field text gives null trailers; an empty one gives [""]. An empty defect field
+        // gives an empty list.
         val trailerList = content.editTextTrailer.text?.split(",")
-        val trailerDefectList = content.textViewTrailerDefects.text.split(",")
-        val vehicleDefectList = content.textViewVehicleDefects.text.split(",")
+        val trailerDefectList = content.textViewTrailerDefects.text.split(",").filter { it.isNotEmpty() }
+        val vehicleDefectList = content.textViewVehicleDefects.text.split(",").filter { it.isNotEmpty() }
         val location = viewModel.location.value
         // Without an ELD odometer the DVIR is sent with 0. Otherwise the same conversion as the
         // on-screen value is applied, using the settings as they are at submit time.

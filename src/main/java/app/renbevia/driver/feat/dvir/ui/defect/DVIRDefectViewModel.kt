@@ -14,10 +14,12 @@ class DVIRDefectViewModel(
     val data: LiveData<List<DvirDefect>> = _data
 
     /**
-     * Loads the defects of one type and marks those whose name is in selected.
+     * Loads the defects of one type and marks, for each name in selected, the first entry of that
+     * name not yet marked (names repeat across groups, and the form keeps names only).
      */
     fun getData(type: String, selected: List<String>) {
-        _data.value = repo.getDefects(type).map { it.copy(isSelected = it.name in selected) }
+        val left = selected.toMutableList()
+        _data.value = repo.getDefects(type).map { it.copy(isSelected = it.name != null && left.remove(it.name)) }
     }
 
     /**

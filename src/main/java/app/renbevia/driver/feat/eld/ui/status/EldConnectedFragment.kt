@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.renbevia.driver.base.BaseFragment
-import app.renbevia.driver.databinding.EldConnectFragmentBinding
+import app.renbevia.driver.databinding.EldConnectedFragmentBinding
 import app.renbevia.driver.feat.eld.ui.EldActivity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 class EldConnectedFragment : BaseFragment() {
 
-    private var binding: EldConnectFragmentBinding? = null
+    private var binding: EldConnectedFragmentBinding? = null
     private var disposable: Disposable? = null
 
 
@@ -25,7 +25,7 @@ class EldConnectedFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = EldConnectFragmentBinding.inflate(layoutInflater)
+        binding = EldConnectedFragmentBinding.inflate(layoutInflater)
         return binding?.root
     }
 

@@ -76,6 +76,9 @@ class SuggestedInfoFragment : Fragment() {
 
         val model = navArgs.model
         model?.let { onModel(it) }
+        // The day's list: a claim made here passes it on, and the date loses its suggested flag
+        // when this is its last suggestion.
+        viewModel.getByDate()
 
         // A claim finished on the list screen, reported under "SuggestedList", also closes this
         // screen.

@@ -77,6 +77,7 @@ class UserLoginViewModel(
                 }
 
             }, {
+                liveData.postValue(ActionState.ConnectionError)
             })
 
         return liveData

@@ -52,14 +52,16 @@ class UserLogoutViewModel(
     }
 
     /**
-     * Disposes of any running logoutA chain first, so only this request posts a result. The user
-     * is cleared only on a 200 with data.
+     * Disposes of any running logoutA chain first, so only this request posts a result. Records
+     * addEvent, then ends the session with the forced logout. The user is cleared only on a 200
+     * with data.
      */
     fun logoutForce(addEvent: EventModel): LiveData<ActionState> {
         val result = MutableLiveData<ActionState>()
         disposable?.dispose()
 
-        disposable = offlineRepository.changeDuty(repository.getUser(), addEvent).subscribe({
+        disposable = offlineRepository.changeDuty(repository.getUser(), addEvent)
+            .flatMap { repository.logoutForce() }.subscribe({
             when (it.code()) {
                 // 401 is reported the same way as a network failure.
                 401 -> {
