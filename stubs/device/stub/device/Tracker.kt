@@ -75,22 +75,20 @@ class Tracker(val kind: Kind, val address: String, val name: String, var rssi: I
 
     val device: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
 
-    /** The link is up: connected, and the phone has not closed its GATT client. */
-    val isConnected get() = linkUp && gatt?.let { !shadowOf(it).isClosed } == true
+    /** A GATT client of the phone is connected to the tracker (and not closed). */
+    val isConnected get() = links.any { it.isUp }
+
+    /** How many GATT clients of the phone are connected: the phone's stack connects each one on its own. */
+    val connections get() = links.count { it.isUp }
 
     /** The app has turned on the TX notifications: what the tracker sends now reaches it. */
-    val isListening get() = listening && isConnected
+    val isListening get() = links.any { it.isUp && it.listening }
 
-    private var linkUp = false
-    private var listening = false
-
-    /** Out of range: connection attempts go unanswered. */
+    /** In the phone's reach: connection requests are answered; while out of it they wait (as auto-connect ones do). */
     private var inRange = true
     private var seq = 0
     private var last: Reading? = null
-    private var gatt: BluetoothGatt? = null
-    private var app: BluetoothGattCallback? = null
-    private var tx: BluetoothGattCharacteristic? = null
+    private val links = CopyOnWriteArrayList<Link>()
     private val incoming = StringBuilder()
     private val main = Handler(Looper.getMainLooper())
 
@@ -124,16 +122,16 @@ class Tracker(val kind: Kind, val address: String, val name: String, var rssi: I
         last = reading
     }
 
-    /** The vehicle drives off with the tracker out of the phone's reach: the link drops and stays down. */
+    /** The vehicle drives off with the tracker out of the phone's reach: the links drop. */
     fun goOutOfRange() {
         inRange = false
-        val g = gatt ?: return
-        main.post { shadowOf(g).notifyDisconnection(address) }
+        links.filter { it.isUp }.forEach { link -> main.post { shadowOf(link.gatt).notifyDisconnection(address) } }
     }
 
-    /** Back within reach: connection attempts are answered again. */
+    /** Back within reach: the connection requests still waiting are answered. */
     fun comeBack() {
         inRange = true
+        links.filter { it.isOpen && !it.up && it.waiting }.forEach { link -> main.post { shadowOf(link.gatt).notifyConnection(address) } }
     }
 
     private fun onNewConnection(g: BluetoothGatt) {
@@ -156,21 +154,37 @@ class Tracker(val kind: Kind, val address: String, val name: String, var rssi: I
         service.addCharacteristic(txChar)
         shadow.addDiscoverableService(service)
         shadow.allowCharacteristicNotification(txChar)
-        val appCallback = shadow.gattCallback
-        shadow.gattCallback = Link(appCallback)
-        gatt = g
-        app = appCallback
-        tx = txChar
-        incoming.setLength(0)
+        val link = Link(g, shadow.gattCallback, txChar)
+        shadow.gattCallback = link
+        links += link
         if (inRange) main.post { shadowOf(g).notifyConnection(address) }
     }
 
-    /** The app's side of the link, with the tracker listening in between. */
-    private inner class Link(private val app: BluetoothGattCallback) : BluetoothGattCallback() {
+    /** One GATT client of the phone: its callback, with the tracker listening in between. */
+    private inner class Link(
+        val gatt: BluetoothGatt,
+        private val app: BluetoothGattCallback,
+        val tx: BluetoothGattCharacteristic
+    ) : BluetoothGattCallback() {
+        var up = false
+        var listening = false
+        /** Asked to connect (a new client, or connect() again) and not yet connected. */
+        var waiting = true
+        val isOpen get() = !shadowOf(gatt).isClosed
+        val isUp get() = up && isOpen
+
+        fun deliver(bytes: ByteArray) {
+            if (isUp && listening) app.onCharacteristicChanged(gatt, tx, bytes)
+        }
+
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-            if (newState == BluetoothProfile.STATE_CONNECTED && !inRange) return
-            linkUp = newState == BluetoothProfile.STATE_CONNECTED
-            if (!linkUp) listening = false
+            if (newState == BluetoothProfile.STATE_CONNECTED && !inRange) {
+                waiting = true
+                return
+            }
+            waiting = false
+            up = newState == BluetoothProfile.STATE_CONNECTED
+            if (!up) listening = false
             app.onConnectionStateChange(gatt, status, newState)
         }
 
@@ -186,10 +200,9 @@ class Tracker(val kind: Kind, val address: String, val name: String, var rssi: I
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             app.onDescriptorWrite(gatt, descriptor, status)
-            val enabled = descriptor.value?.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) == true
             if (descriptor.uuid != CCCD_UUID) return
-            listening = enabled
-            if (enabled && kind == Kind.SOLLARIA) main.post { handOverStored() }
+            listening = descriptor.value?.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) == true
+            if (listening && kind == Kind.SOLLARIA) main.post { handOverStored() }
         }
 
         override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int, value: ByteArray) =
@@ -212,15 +225,11 @@ class Tracker(val kind: Kind, val address: String, val name: String, var rssi: I
         override fun onServiceChanged(gatt: BluetoothGatt) = app.onServiceChanged(gatt)
     }
 
-    /** Bytes to the app as TX notifications, cut to the connection's packet size. */
+    /** Bytes to the app as TX notifications, cut to the connection's packet size; every listening client gets them. */
     private fun notify(text: String) {
-        val g = gatt ?: return
-        val c = tx ?: return
-        val appCallback = app ?: return
-        if (!isConnected) return
         text.toByteArray().toList().chunked(PACKET).forEach { chunk ->
             val bytes = chunk.toByteArray()
-            main.post { if (isConnected) appCallback.onCharacteristicChanged(g, c, bytes) }
+            main.post { links.forEach { it.deliver(bytes) } }
         }
     }
 

@@ -1150,8 +1150,10 @@ public final class ApiServer {
     private Reply removeCoDriver(Call c) {
         Driver me = c.driver;
         String id = s(c.obj(), "_id") != null ? s(c.obj(), "_id") : s(c.obj(), "coDriverId");
+        Driver x = id == null ? null : store.drivers.get(id);
+        // A co-driver chosen on the phone but never paired here has nothing to undo.
+        if (x != null && !id.equals(me.coDriverId) && !me._id.equals(x.coDriverId)) return ok("Co-driver removed", null);
         if (id == null || !id.equals(me.coDriverId)) return error(422, "The driver is not your co-driver");
-        Driver x = store.drivers.get(id);
         if (x != null && me._id.equals(x.coDriverId)) {
             x.coDriverId = null;
             x.coDriverLoggedIn = false;
@@ -1168,7 +1170,16 @@ public final class ApiServer {
         if (x == null || !Objects.equals(x.password, s(o, "cdPassword"))) {
             return error(401, "Invalid co-driver username or password");
         }
-        if (!x._id.equals(c.driver.coDriverId)) return error(422, x.userName + " is not assigned as your co-driver");
+        if (!x._id.equals(c.driver.coDriverId)) {
+            // A co-driver chosen on the phone only (sent as "driver") is paired by the login itself.
+            if (!x._id.equals(s(o, "driver")) || x.coDriverId != null && !x.coDriverId.equals(c.driver._id)) {
+                return error(422, x.userName + " is not assigned as your co-driver");
+            }
+            Driver old = c.driver.coDriverId == null ? null : store.drivers.get(c.driver.coDriverId);
+            if (old != null && c.driver._id.equals(old.coDriverId)) old.coDriverId = null;
+            c.driver.coDriverId = x._id;
+            x.coDriverId = c.driver._id;
+        }
         c.driver.coDriverLoggedIn = true;
         return ok("Co-driver logged in", driverModel(x, c.driver));
     }

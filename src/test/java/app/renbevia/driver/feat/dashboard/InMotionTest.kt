@@ -14,21 +14,31 @@ import app.renbevia.driver.feat.user.logic.UserRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 class InMotionTest : HosTestBase() {
 
+    private var duty: ServiceController<DutyService>? = null
+
+    /** The service observes the process-wide motion state: it must not outlive the test. */
+    @After
+    fun stopDuty() {
+        duty?.destroy()
+    }
+
     @Test
     fun inMotionShowsTheClocksLetsTheStatusChangeOnlyWhenStationaryAndReturnsHome() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val home = openHome()
-        val homeDrive = home.dashboardView().ring(R.id.cp_bar_driver)
         // Home started DutyService; Android runs it
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DutyService::class.java.name }
-        Robolectric.buildService(DutyService::class.java, start).create().startCommand(0, 1)
+        duty = Robolectric.buildService(DutyService::class.java, start).create().startCommand(0, 1)
+        val homeDrive = home.dashboardView().ring(R.id.cp_bar_driver)
 
         // the tracker reports motion (EldService posts it)
         AppNotificationCenter.isDriving(true)

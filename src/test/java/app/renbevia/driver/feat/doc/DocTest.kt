@@ -7,12 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
 import app.renbevia.driver.app.AppDB
 import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.feat.dashboard.ui.dashboard.DashboardFragment
+import app.renbevia.driver.feat.date.ui.info.DateInfoFragment
 import app.renbevia.driver.feat.doc.logic.DocModel
 import app.renbevia.driver.feat.doc.logic.DocRepository
 import app.renbevia.driver.feat.doc.service.DocService
@@ -67,8 +69,13 @@ class DocTest : AppTest() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Home with the dashboard's document card loaded from today's row. */
-    private fun home(): HomeActivity = openHome().also { waitFor("today's documents") { users.doc.logDate == today } }
+    /** Home with the dashboard's document card bound to today's row (the day the card's dialog edits). */
+    private fun home(): HomeActivity = openHome().also { home ->
+        val fragment = (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        val shown = DashboardFragment::class.java.getDeclaredField("docModel").apply { isAccessible = true }
+        waitFor("today's documents") { (shown.get(fragment) as DocModel?)?.logDate == today }
+    }
 
     /** Taps the dashboard's document card; returns the dialog once it shows the day's values and suggestions. */
     private fun HomeActivity.openDocs(): Dialog {
@@ -92,6 +99,8 @@ class DocTest : AppTest() {
         rv.findViewHolderForAdapterPosition(items.indexOf(text))!!.itemView.click()
     }
 
+    private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     private fun Dialog.field(id: Int) = findViewById<EditText>(id)
 
     private fun received(path: String) = synchronized(server.store()) { server.store().received.filter { it.path == path }.map { it.body } }
@@ -105,7 +114,7 @@ class DocTest : AppTest() {
         val home = home()
         val card = home.dashboard().findViewById<View>(R.id.viewDoc)
         assertEquals("-", card.text(R.id.textViewTrailerInfo))
-        var dialog = home.openDocs()
+        val dialog = home.openDocs()
         // today has none yet; yesterday's numbers are suggested, a tap puts one in the field
         assertEquals("", dialog.field(R.id.et_trailer).text.toString())
         dialog.suggest(R.id.rv_trailer, "TR-5501")
@@ -124,11 +133,37 @@ class DocTest : AppTest() {
         waitFor("the card") { card.text(R.id.textViewTrailerInfo) == "TR-5501,TR-77" }
         assertEquals("BOL-88812,BOL-2", card.text(R.id.textViewShippingInfo))
         waitFor("synced") { koin<AppDB>().offline().getNotSyncDoc().blockingGet().isEmpty() }
+    }
 
-        // opened again, the dialog shows them
-        dialog = home.openDocs()
-        waitFor("the day's values") { dialog.field(R.id.et_trailer).text.toString() == "TR-5501,TR-77" }
-        assertEquals("BOL-88812,BOL-2", dialog.field(R.id.et_doc).text.toString())
+    @Test
+    fun editsAPastDayFromItsDayPage() {
+        val home = home()
+        val yesterday = LocalDate.parse(today).minusDays(1).toString()
+        home.view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.navigation_date_list, 0)
+        waitFor("log list") { home.findViewById<RecyclerView>(R.id.rv_loglist_recyclerview)?.adapter?.itemCount ?: 0 > 1 }
+        val days = home.view<RecyclerView>(R.id.rv_loglist_recyclerview)
+        days.scrollToPosition(1)
+        waitFor("yesterday's row") { days.findViewHolderForAdapterPosition(1) != null }
+        days.findViewHolderForAdapterPosition(1)!!.itemView.click()
+        val page = (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).childFragmentManager.fragments.last()
+        val info = { page.childFragmentManager.fragments.filterIsInstance<DateInfoFragment>().firstOrNull { it.isResumed } }
+        waitFor("yesterday's page") { info()?.view?.findViewById<View>(R.id.viewDoc)?.text(R.id.textViewTrailerInfo) == "TR-5501" }
+        val card = info()!!.requireView().findViewById<View>(R.id.viewDoc)
+
+        // the dialog opens on that day, with its numbers
+        card.click()
+        assertEquals(R.id.navigation_doc_change, home.nav().currentDestination?.id)
+        val dialog = ShadowDialog.getLatestDialog()
+        waitFor("the day's values") { dialog.field(R.id.et_trailer).text.toString() == "TR-5501" }
+        assertEquals("BOL-88812", dialog.field(R.id.et_doc).text.toString())
+        dialog.field(R.id.et_trailer).type("TR-5501,TR-9")
+        dialog.findViewById<View>(R.id.ll_okay).click()
+
+        // the page's card shows the change, which is stored for that day and sent
+        assertEquals(R.id.navigation_date_info, home.nav().currentDestination?.id)
+        assertEquals("TR-5501,TR-9", card.text(R.id.textViewTrailerInfo))
+        assertEquals(listOf("TR-5501", "TR-9"), koin<DocRepository>().getFromLocal(yesterday).blockingGet().trailers)
+        waitFor("sent") { serverDay(yesterday) == (listOf("TR-5501", "TR-9") to listOf("BOL-88812")) }
     }
 
     @Test

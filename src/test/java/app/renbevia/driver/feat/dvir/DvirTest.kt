@@ -77,6 +77,7 @@ class DvirTest : AppTest() {
         val list = home.openList(2)
         // newest first: dvir-1 (safe) a day ago, dvir-2 (unsafe, resolved) before it
         assertEquals(listOf("Safe", "Resolved"), list.statuses())
+        assertTrue(list.row(0).text(R.id.textViewDate).isNotEmpty())
 
         home.screen().findViewById<View>(R.id.ll_start_inspection).click()
         assertEquals(R.id.navigation_dvir_create, home.nav().currentDestination?.id)

@@ -2,7 +2,6 @@ package app.renbevia.driver.feat.eld
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.Service
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -34,14 +33,11 @@ import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.device.Tracker
@@ -63,17 +59,6 @@ class EldTest : AppTest() {
 
     @Before
     fun phone() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
-        run {
-            val notSet = androidx.lifecycle.LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-            val pending = androidx.lifecycle.LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-            for (type in listOf(AppNotificationCenter::class.java, EldService::class.java)) for (f in type.declaredFields) {
-                if (!java.lang.reflect.Modifier.isStatic(f.modifiers) || !androidx.lifecycle.LiveData::class.java.isAssignableFrom(f.type)) continue
-                f.isAccessible = true
-                val ld = f.get(null) ?: continue
-                println("DEBUG pending ${type.simpleName}.${f.name}: ${pending.get(ld) !== notSet}")
-            }
-        }
         RxJavaPlugins.setComputationSchedulerHandler { rxClock }
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -186,7 +171,6 @@ class EldTest : AppTest() {
         assertEquals(app.getString(R.string.eld_connecting), eld.view<TextView>(R.id.tv_spalsh_message).text.toString())
         runServices()
         awaitLink(sollaria)
-        sollaria.vin = "1FUJGLDR5CLBP8834"
         sollaria.send(reading())
         advance(6500)
         assertEquals(app.getString(R.string.eld_connected_title), eld.view<TextView>(R.id.tv_device_info).text.toString())
@@ -361,7 +345,10 @@ class EldTest : AppTest() {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textViewBody).text.contains("4V4NC9EH5GN938821"))
     }
 
-    /** A lost link is reported and cleared from the app; when the tracker is back the service reconnects on its own. */
+    /**
+     * A lost link is reported and cleared from the app; the service keeps asking for the tracker, and when
+     * it is back the app holds one link to it again.
+     */
     @Test
     fun reportsALostLinkAndReconnectsWhenTheTrackerIsBack() {
         follow(connectSavedTracker(), HomeActivity::class.java)
@@ -373,14 +360,16 @@ class EldTest : AppTest() {
         assertEquals(json("""{"eldConnectionInterface":false}"""), received("saveEldConnectionStatus").last())
         assertEquals(null, AppNotificationCenter.eld.value!!.macAddress)
 
-        vehicleTracker.comeBack()
+        // IntermediateService's next check asks EldService to reconnect: it looks for the tracker again.
         advance(15_000)
         runServices()
-        vehicleTracker.received.clear()
-        awaitLink(vehicleTracker)
-        waitFor("the connection") { EldService.isConnected() }
+        vehicleTracker.comeBack()
+        vehicleTracker.answerDiscovery(app)
+        waitFor("the connection") { EldService.isConnected() && AppNotificationCenter.eld.value?.eldId != null }
+        advance(2000)
+        assertEquals(1, vehicleTracker.connections)
         assertEquals("Driver Logs ELD is connected", eldNotificationText())
-        waitFor("the status report") { received("saveEldConnectionStatus").size == 3 }
-        assertNotEquals(null, AppNotificationCenter.eld.value!!.macAddress)
+        assertEquals(json("""{"eldConnectionInterface":true}"""), received("saveEldConnectionStatus").last())
+        assertEquals("00:1B:44:11:3A:B7", AppNotificationCenter.eld.value!!.macAddress)
     }
 }

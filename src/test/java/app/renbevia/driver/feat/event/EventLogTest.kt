@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
 import app.renbevia.driver.app.App
+import app.renbevia.driver.app.AppDB
 import app.renbevia.driver.feat.date.ui.info.DateInfoFragment
 import app.renbevia.driver.feat.event.ui.add.AddEventFragment
 import app.renbevia.driver.feat.event.ui.edit.EditEventFragment
@@ -18,8 +19,10 @@ import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.location.logic.LocationModel
 import app.renbevia.driver.feat.vehicle.ui.change.VehicleChangeDialog
 import com.google.android.material.navigation.NavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
@@ -32,6 +35,12 @@ class EventLogTest : AppTest() {
 
     private val zone = ZoneId.of("America/Chicago")
     private val day3 = LocalDate.now(zone).minusDays(3)
+
+    /** The phone's GPS fix, as LocationService keeps it; cleared for the tests that follow. */
+    @After
+    fun forgetFix() {
+        App.gpsLocation = null
+    }
 
     private fun frames(what: String, done: () -> Boolean) = waitFor(what) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -99,14 +108,11 @@ class EventLogTest : AppTest() {
     fun addsAnEventToADaysLogWithItsChecks() {
         App.gpsLocation = LocationModel(41.8781, -87.6298)
         // driver3 may not use sleeper berth nor personal conveyance
-        val t0 = System.currentTimeMillis()
         val home = openHome("driver3", "pass345")
-        println("T home " + (System.currentTimeMillis() - t0))
         val info = home.openDay(1)
         info.requireView().findViewById<View>(R.id.iv_addEvent).click()
         frames("add event") { (home.current() as? AddEventFragment)?.view != null }
         val add = home.current().requireView()
-        println("T add " + (System.currentTimeMillis() - t0))
         assertEquals(View.GONE, add.findViewById<View>(R.id.buttonSleeper).visibility)
         assertEquals(View.GONE, add.findViewById<View>(R.id.buttonPersonalUse).visibility)
         assertEquals(View.VISIBLE, add.findViewById<View>(R.id.buttonYardMove).visibility)
@@ -120,10 +126,8 @@ class EventLogTest : AppTest() {
         val notes = add.findViewById<RecyclerView>(R.id.recyclerViewNotes)
         frames("note picks") { notes.childCount > 0 }
         notes.getChildAt(0).click()
-        println("T notes " + (System.currentTimeMillis() - t0))
         assertEquals("PTI", add.findViewById<EditText>(R.id.editTextNotes).text.toString())
         home.pickVehicle(add, "102")
-        println("T vehicle " + (System.currentTimeMillis() - t0))
         assertEquals("102", add.findViewById<TextView>(R.id.tv_selectedVehicle).text.toString())
         add.findViewById<EditText>(R.id.editTextLocation).setText("Yard 5")
         // the start time stays unset: its picker cannot open (blank literals), so the save stops here
@@ -147,14 +151,16 @@ class EventLogTest : AppTest() {
         val home = openHome()
         val info = home.openDay(3)
         val list = info.requireView().findViewById<RecyclerView>(R.id.recyclerViewEvents)
-        println("EVENTS " + info.infoViewModel.data.value!!.events!!.map { it.eventCode })
-        list.row(2).findViewById<View>(R.id.buttonEdit).click()
+        val position = info.infoViewModel.data.value!!.events!!.indexOfFirst { it._id == "test-09:00-DS_ON" }
+        list.row(position).findViewById<View>(R.id.buttonEdit).click()
         frames("edit event") { (home.current() as? EditEventFragment)?.view != null }
         val edit = home.current().requireView()
         assertEquals("Fuel", edit.findViewById<EditText>(R.id.editTextNotes).text.toString())
         assertEquals("3.4mi SE of Indianapolis, IN", edit.findViewById<EditText>(R.id.editTextLocation).text.toString())
-        println("START " + edit.findViewById<TextView>(R.id.buttonStartTime).text + " DUR " + edit.findViewById<TextView>(R.id.buttonDuration).text
-            + " VEH " + edit.findViewById<TextView>(R.id.tv_selectedVehicle).text)
+        // the event's own start time, its duration up to the next status, and its vehicle
+        assertEquals("09:00 AM", edit.findViewById<TextView>(R.id.buttonStartTime).text.toString())
+        assertEquals("1h 0m", edit.findViewById<TextView>(R.id.buttonDuration).text.toString())
+        assertEquals("101", edit.findViewById<TextView>(R.id.tv_selectedVehicle).text.toString())
 
         // the ON event follows automatic driving: its start time is locked
         edit.findViewById<View>(R.id.buttonStartTime).click()
@@ -163,8 +169,11 @@ class EventLogTest : AppTest() {
         edit.findViewById<View>(R.id.buttonOffDuty).click()
         home.pickVehicle(edit, "102")
         edit.findViewById<View>(R.id.buttonSaveChanges).click()
+        // sent as an edit of the same event (v3/add-events with its id), kept in Room, and the day page is back
         waitFor("edit on the server") { serverEvent("test-09:00-DS_ON") != before }
-        println("SERVER " + before + " -> " + serverEvent("test-09:00-DS_ON"))
+        assertEquals(before.replace("DS_ON vehicle-101", "DS_OFF vehicle-102"), serverEvent("test-09:00-DS_ON"))
         frames("back on the day page") { home.host().navController.currentDestination?.id == R.id.navigation_date_info }
+        val row = GlobalContext.get().get<AppDB>().event().getByDate(day3.toString()).blockingGet().single { it._id == "test-09:00-DS_ON" }
+        assertEquals(listOf("DS_OFF", "102", "Fuel"), listOf(row.eventCode, row.vehicleNumber, row.notes?.single()))
     }
 }

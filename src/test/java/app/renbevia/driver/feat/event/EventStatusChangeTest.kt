@@ -17,6 +17,7 @@ import app.renbevia.driver.feat.event.logic.EventModel
 import app.renbevia.driver.feat.event.ui.change.EventStatusChangeDialog
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.location.logic.LocationModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,14 +28,25 @@ import java.time.Duration
 
 class EventStatusChangeTest : AppTest() {
 
+    /** The phone's GPS fix, as LocationService keeps it; cleared for the tests that follow. */
+    @After
+    fun forgetFix() {
+        App.gpsLocation = null
+    }
+
     private fun HomeActivity.navHost() =
         supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
-    /** Taps the status card on the dashboard and returns the duty-change dialog's view. */
-    private fun HomeActivity.openDutyChange(): View {
+    /**
+     * Taps the status card on the dashboard and returns the duty-change dialog's view, once it shows the
+     * statuses and (with [current]) has read the current status event, as a driver sees before choosing.
+     */
+    private fun HomeActivity.openDutyChange(current: Boolean = true): View {
         view<View>(R.id.viewStatus).click()
         waitFor("duty dialog") { navHost().childFragmentManager.fragments.any { it is EventStatusChangeDialog && it.view != null } }
-        val view = navHost().childFragmentManager.fragments.first { it is EventStatusChangeDialog }.requireView()
+        val dialog = navHost().childFragmentManager.fragments.first { it is EventStatusChangeDialog } as EventStatusChangeDialog
+        if (current) waitFor("current status") { dialog.viewModel.current.value != null }
+        val view = dialog.requireView()
         val grid = view.findViewById<RecyclerView>(R.id.gridview)
         waitFor("status grid") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -42,6 +54,9 @@ class EventStatusChangeTest : AppTest() {
         }
         return view
     }
+
+    /** Waits until the refresh after login has stored the driver's settings and log days, as on a phone before anyone taps. */
+    private fun refreshed() = waitFor("refresh") { GlobalContext.get().get<AppDB>().date().getAll().blockingGet().size == 8 }
 
     private fun RecyclerView.cells(): List<View> = (0 until childCount).map { getChildAt(it) }
 
@@ -79,6 +94,7 @@ class EventStatusChangeTest : AppTest() {
     fun changesDutyStatusFromTheDashboard() {
         App.gpsLocation = LocationModel(41.8781, -87.6298)
         val home = openHome()
+        refreshed()
         val dialog = home.openDutyChange()
         // driver1 may use PC and YM but not manual driving: D, the status the tracker set, is only shown greyed
         assertEquals(listOf("SB", "OFF", "ON", "PC", "YM", "D-"), dialog.grid())
@@ -112,32 +128,29 @@ class EventStatusChangeTest : AppTest() {
     fun statusGridFollowsTheDriversRules() {
         App.gpsLocation = LocationModel(41.8781, -87.6298)
         // driver3: no sleeper berth, no personal conveyance, manual driving allowed
-        val t0 = System.currentTimeMillis()
         val home = openHome("driver3", "pass345")
-        println("T home " + (System.currentTimeMillis() - t0))
-        var dialog = home.openDutyChange()
+        refreshed()
+        // (no status event yet)
+        var dialog = home.openDutyChange(current = false)
         assertEquals(listOf("OFF-", "ON", "YM", "D"), dialog.grid())
 
         // D needs no notes; it turns manual driving on and starts the duty service
         dialog.pick("D")
+        generateSequence { shadowOf(app).nextStartedService }.count()
         dialog.ok()
         waitFor("D on the server") { codesAndNotes("driver-3").lastOrNull() == "DS_D []" }
         assertTrue(AppNotificationCenter.isManualDriving)
-        assertEquals(DutyService::class.java.name,
-            generateSequence { shadowOf(app).nextStartedService }.last { it.component?.className == DutyService::class.java.name }.component?.className)
-        println("T d " + (System.currentTimeMillis() - t0))
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == DutyService::class.java.name })
         waitFor("dashboard shows D") { home.statusCard() == "D" }
-        println("T card " + (System.currentTimeMillis() - t0))
 
-        // YM from D, seconds old: an ON duty event one second before the YM event
+        // YM from D, a few seconds old: an ON duty event one second before the YM event
+        Thread.sleep(1500)
         dialog = home.openDutyChange()
-        println("T open " + (System.currentTimeMillis() - t0))
         assertEquals(listOf("OFF", "ON", "YM", "D-"), dialog.grid())
         dialog.pick("YM")
         dialog.pickNote("PTI")
         dialog.ok()
         waitFor("YM on the server") { codesAndNotes("driver-3").takeLast(2) == listOf("DS_ON [PTI]", "DR_IND_YM [PTI]") }
-        println("T ym " + (System.currentTimeMillis() - t0))
         val (on, ym) = serverEvents("driver-3").takeLast(2)
         assertTrue("${ym.time - on.time}", ym.time - on.time in 1_000L..1_500L)
         assertEquals(false, AppNotificationCenter.isManualDriving)

@@ -51,7 +51,9 @@ class IntermediateServiceTest : AppTest() {
 
     @Test
     fun logsTheHourlyIntermediateEventWhileDriving() {
-        val home = openHome()
+        openHome()
+        // once the refresh after login has stored the driver's events
+        waitFor("events in Room") { runCatching { latest() }.isSuccess }
         // Home starts the service
         val start = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == IntermediateService::class.java.name }
@@ -90,6 +92,5 @@ class IntermediateServiceTest : AppTest() {
         assertEquals("INTER_REDUCED_PRECISION", latest().eventCode)
         assertEquals(pcHour, latest().eventTime)
         waitFor("sent") { onServer("INTER_REDUCED_PRECISION") == listOf(pcHour) }
-        home.finish()
     }
 }

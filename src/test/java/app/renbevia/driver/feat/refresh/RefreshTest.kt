@@ -1,5 +1,7 @@
 package app.renbevia.driver.feat.refresh
 
+import android.app.Dialog
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +66,7 @@ class RefreshTest : AppTest() {
         openDashboardRefreshed()
 
         assertEquals(listOf("v4/add-trailers-shipping") + refreshPaths.take(6), calls())
-        assertEquals(listOf("TR-9"), synchronized(server.store()) { server.store().days.single { it.logDate == today }.trailers })
+        assertEquals(listOf("TR-9"), synchronized(server.store()) { server.store().days.single { it.driverId == "driver-1" && it.logDate == today }.trailers })
         for (table in listOf("break", "drive", "shift", "cycle")) assertEquals(table, 1, count(table))
         assertEquals(8, count("date"))
         assertTrue(count("event") >= 10)
@@ -78,20 +80,32 @@ class RefreshTest : AppTest() {
         assertTrue(GlobalContext.get().get<DashboardRepository>().getLastRefreshTime() > 0)
     }
 
-    /** Drawer > Refresh opens RefreshDialog; Sync closes it and runs a full refresh. */
+    /** Drawer > Refresh opens RefreshDialog; Sync closes it and runs a full refresh (without a network: a message instead). */
     @Test
     fun refreshDialogSyncRunsFullRefresh() {
         val home = openDashboardRefreshed()
         val before = calls().count { it == "v3/fetchHome" }
-
-        home.view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.navigation_refresh, 0)
-        idle()
         val nav = (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
-        assertEquals(R.id.navigation_refresh, nav.currentDestination?.id)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.buttonSync).performClick()
-        idle()
+        fun sync(): Dialog {
+            home.view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.navigation_refresh, 0)
+            idle()
+            assertEquals(R.id.navigation_refresh, nav.currentDestination?.id)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(R.id.buttonSync).performClick()
+            idle()
+            return dialog
+        }
 
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val offline = sync()
+        assertFalse(offline.isShowing)
+        assertEquals(home.getString(R.string.error_msg_no_internet_connection),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDetailMsg).text.toString())
+        connectivity.setActiveNetworkInfo(network)
+
+        val dialog = sync()
         assertFalse(dialog.isShowing)
         waitFor("refresh after Sync") { calls().count { it == "getVehicleList" } == 2 }
         assertEquals(before + 1, calls().count { it == "v3/fetchHome" })

@@ -36,7 +36,9 @@ class DutyService : Service() {
         const val ACTION_STOP = "eld.drive.hos.duty.stop"
 
         /**
-         * Five stationary minutes prompt the driver, who then has one more minute to answer.
+         * The code gives no figure: this is the ELD rule's five stationary minutes plus the one
+         * minute the driver has to answer. Meanwhile the in-motion screen shows the stationary
+         * state, where the driver can change the status by hand.
          */
         private const val STATIONARY_MINUTES = 6L
 

@@ -185,6 +185,8 @@ class EldService : Service() {
         unRegisterReceiver()
     }
     private fun initTracker(){
+        // The manager of an earlier find is closed, or its auto-connect would hold a second link.
+        pt30Manager?.close()
         pt30Manager = TrackerManager(this).also {
             it.setTrackerManagerCallbacks(pt30Listener)
            it.setConnectionObserver(bluetoothListener)

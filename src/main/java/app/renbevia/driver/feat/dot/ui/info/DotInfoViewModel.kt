@@ -104,7 +104,7 @@ class DotInfoViewModel(private val userRepository: UserRepository,
                 // Only these event codes feed the ranges. Events without a vehicle number are
                 // dropped, so each group holds at least one event.
                 val driving = listOf(
-                    "DS_OFF", "DS_ON", "DS_SB", "DS_IND_YM", "DS_IND_PC", "DS_D",
+                    "DS_OFF", "DS_ON", "DS_SB", "DR_IND_YM", "DR_IND_PC", "DS_D",
                     "ENG_UP_REDUCED", "ENG_DOWN_REDUCED", "INTER_NORMAL_PRECISION", "ENG_UP_NORMAL", "ENG_DOWN_NORMAL"
                 )
                 // Odometer and engine hour ranges per vehicle used during the day
