@@ -40,10 +40,6 @@ public class ControlFrame {
         mType = type;
     }
 
-    public String getType() {
-        return mType;
-    }
-
     public boolean containsKey(String key) {
         return mParams.containsKey(key);
     }

@@ -29,10 +29,6 @@ public final class Sdk {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public Context getContext() {
-        return mContext;
-    }
-
     public void setApiKey(String apiKey) {
         mApiKey = apiKey;
     }

@@ -24,15 +24,6 @@ public final class XModem {
         return sb.toString();
     }
 
-    public static byte[] fromHexString(String hex) {
-        int n = hex.length() / 2;
-        byte[] out = new byte[n];
-        for (int i = 0; i < n; i++) {
-            out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return out;
-    }
-
     public static int crc16(byte[] data) {
         int crc = 0;
         for (byte b : data) {

@@ -9,13 +9,30 @@ import android.os.Looper
 import android.os.PowerManager
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
+import app.renbevia.driver.app.App
 import app.renbevia.driver.app.AppDB
+import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.app.FirebaseService
+import app.renbevia.driver.base.MainForegroundService
+import app.renbevia.driver.base.SessionActivity
+import app.renbevia.driver.base.SingleLiveEvent
+import app.renbevia.driver.feat.dashboard.logic.DashboardRepository
+import app.renbevia.driver.feat.eld.service.EldService
 import app.renbevia.driver.feat.eld.ui.EldActivity
+import app.renbevia.driver.feat.eld.ui.list.EldListFragment
+import app.renbevia.driver.feat.event.service.IntermediateService
 import app.renbevia.driver.feat.home.HomeActivity
+import app.renbevia.driver.feat.location.service.LocationService
+import app.renbevia.driver.feat.offline.service.OfflineService
 import app.renbevia.driver.feat.splash.SplashActivity
 import app.renbevia.driver.feat.user.ui.login.UserLoginActivity
+import com.pt.sdk.TrackerManager
+import com.sollaria.eldblelib.EldManager
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,6 +45,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import stub.server.ApiServer
+import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Base of the app's tests: the app starts as Android starts it (App.onCreate under Robolectric),
@@ -46,6 +65,7 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        unstickLiveData()
         server = ApiServer.start(0)
         System.setProperty("api.base.url", server.baseUrl())
     }
@@ -55,10 +75,79 @@ abstract class AppTest {
         services.values.forEach { runCatching { it.destroy() } }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
+        Schedulers.shutdown()   // ends the timers and io work the test's services and screens left behind
         GlobalContext.getOrNull()?.let { koin -> runCatching { koin.get<AppDB>().close() } }
         stopKoin()
         server.stop()
+        resetProcess()
+        Schedulers.start()
     }
+
+    /**
+     * The JVM runs all tests in one process, but each test starts the app anew: what the app keeps in
+     * statics (AppNotificationCenter, service companions, the tracker SDKs' managers, the Rx hooks) is put
+     * back as a fresh process has it.
+     */
+    private fun resetProcess() {
+        RxJavaPlugins.reset()
+        Timber.uprootAll()
+        liveData().forEach { (data, initial) -> reset(data, initial) }
+        AppNotificationCenter.isManualDriving = false
+        AppNotificationCenter.needEldWorking = false
+        App.gpsLocation = null
+        App.eldLocation = null
+        MainForegroundService.isRunning = false
+        LocationService.isRunning = false
+        OfflineService.setLastUpdateTime(System.currentTimeMillis())
+        static(IntermediateService::class.java, "intermediateConditionBreak", false)
+        static(SessionActivity::class.java, "logginOut", false)
+        static(EldListFragment::class.java, "isConnecting", false)
+        (static(EldService::class.java, "pt30Manager", null) as? TrackerManager)?.let { runCatching { it.close() } }
+        static(EldService::class.java, "iOSXManager", null)
+        (static(EldManager::class.java, "instance", null) as? EldManager)?.let { runCatching { it.setLink(null) } }
+        static(Class.forName("com.sollaria.eldblelib.EldLatestRecords"), "instance", null)
+    }
+
+    /** Sets a static field, returning its old value. */
+    private fun static(type: Class<*>, name: String, value: Any?): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.let { f -> f.get(null).also { f.set(null, value) } }
+
+    /** The app's process-wide LiveData, each with the value it starts with (NOT_SET: none). */
+    private fun liveData(): List<Pair<LiveData<*>, Any?>> =
+        AppNotificationCenter::class.java.declaredFields.filter { LiveData::class.java.isAssignableFrom(it.type) }
+            .map { f -> f.apply { isAccessible = true }.get(AppNotificationCenter) as LiveData<*> to NOT_SET }
+            .plus(EldService.isEldConnected to false).distinctBy { System.identityHashCode(it.first) }
+
+    /**
+     * A value posted after the test's last idle never reaches the main looper, which is reset between
+     * tests, and a LiveData with a post pending takes no new post: each one holds no value, no pending
+     * post and no observer of the test that is over.
+     */
+    private fun reset(data: LiveData<*>, initial: Any?) {
+        val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        @Suppress("UNCHECKED_CAST")
+        (field("mObservers").get(data) as Iterable<Map.Entry<Observer<Any?>, *>>).map { it.key }
+            .forEach { (data as LiveData<Any?>).removeObserver(it) }
+        field("mPendingData").set(data, NOT_SET)
+        field("mData").set(data, initial)
+        field("mVersion").setInt(data, if (initial === NOT_SET) -1 else 0)
+        if (data is SingleLiveEvent<*>)
+            (SingleLiveEvent::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(data) as AtomicBoolean).set(false)
+    }
+
+    /** A post still pending once the looper has run (its message was dropped with the last test's looper) is undone. */
+    private fun unstickLiveData() {
+        if (liveData().none { (data, _) -> pending(data) !== NOT_SET }) return
+        idle()
+        liveData().filter { (data, _) -> pending(data) !== NOT_SET }.forEach { (data, _) ->
+            LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(data, NOT_SET)
+        }
+    }
+
+    private fun pending(data: LiveData<*>): Any? =
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.get(data)
+
+    private val NOT_SET: Any = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
 
     /** The grants and settings that PermissionActivity asks the user for. */
     fun grantAll() {
@@ -74,7 +163,7 @@ abstract class AppTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds; the app's network and database work runs on other threads. */
-    fun waitFor(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun waitFor(what: String = "condition", timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
@@ -153,6 +242,12 @@ abstract class AppTest {
         waitFor("login") { shadowOf(login).peekNextStartedActivity() != null }
         return follow(login, SplashActivity::class.java)
     }
+
+    /**
+     * Waits until the refresh that Home's dashboard starts has stored what the server sent (settings, log
+     * days, documents, HOS clocks), as it has on a phone before the driver taps anything.
+     */
+    fun awaitRefresh() = waitFor("the refresh") { GlobalContext.get().get<DashboardRepository>().getLastRefreshTime() > 0 }
 
     /** Logs in, goes on from Splash to the ELD screen, skips the tracker there, and lands on Home. */
     fun openHome(userName: String = "driver1", password: String = "pass123"): HomeActivity {

@@ -47,9 +47,9 @@ class DashboardTest : HosTestBase() {
 
     @Test
     fun resetsInLabelCountsDownWhileOffDuty() {
-        // driver3 drove from 3 h to 1 h ago and is off duty since: the 10-hour shift reset is 9 h away
+        // driver3 drove from 3 h to 61 min ago and is off duty since: the 10-hour shift reset is 8 h 59 min away
         serverStatus("driver-3", "DS_D", 180)
-        serverStatus("driver-3", "DS_OFF", 60)
+        serverStatus("driver-3", "DS_OFF", 61)
         val view = openHome("driver3", "pass345").dashboardView()
         val label = view.findViewById<TextView>(R.id.tv_available_next_cycle)
         tickUntil("label") { label.text.isNotEmpty() }
@@ -64,6 +64,7 @@ class DashboardTest : HosTestBase() {
     @Test
     fun logDateRollsOverAtTheDriversMidnight() {
         openHome()
+        awaitRefresh()
         val user = koin<UserRepository>()
         assertEquals("America/Chicago", user.getTimeZone())
         val today = currentDate(user.getTimeZone())

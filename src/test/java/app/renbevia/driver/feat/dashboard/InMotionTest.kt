@@ -38,6 +38,7 @@ class InMotionTest : HosTestBase() {
         // Home started DutyService; Android runs it
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DutyService::class.java.name }
         duty = Robolectric.buildService(DutyService::class.java, start).create().startCommand(0, 1)
+        tickUntil("home's clocks") { home.dashboardView().ring(R.id.cp_bar_driver).isNotEmpty() }
         val homeDrive = home.dashboardView().ring(R.id.cp_bar_driver)
 
         // the tracker reports motion (EldService posts it)

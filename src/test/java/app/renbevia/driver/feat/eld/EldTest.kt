@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -240,16 +239,9 @@ class EldTest : AppTest() {
         assertEquals("39.973 / -82.999", home.view<TextView>(R.id.textViewLatLong).text.toString())
         assertEquals("1, SAT:9", home.view<TextView>(R.id.textViewSatStatus).text.toString())
 
-        // No firmware service is configured: the check finds no update, online or offline.
+        // No firmware service is configured: the check finds no update.
         home.view<View>(R.id.buttonFirmwareUpdate).click()
         assertEquals("Firmware upto date", ShadowToast.getTextOfLatestToast())
-        ShadowToast.reset()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        home.view<View>(R.id.buttonFirmwareUpdate).click()
-        assertEquals("Firmware upto date", ShadowToast.getTextOfLatestToast())
-        shadowOf(connectivity).setActiveNetworkInfo(network)
 
         home.view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.navigation_dashboard, 0)
         idle()

@@ -14,6 +14,7 @@ import app.renbevia.driver.app.AppNotificationCenter
 import app.renbevia.driver.base.MainForegroundService
 import app.renbevia.driver.feat.diagnostic.logic.DiagnosticModel
 import app.renbevia.driver.feat.diagnostic.logic.DiagnosticType
+import app.renbevia.driver.feat.diagnostic.service.DataDiagnosticService
 import app.renbevia.driver.feat.device.ui.info.DeviceInfoService
 import app.renbevia.driver.feat.doc.service.DocService
 import app.renbevia.driver.feat.eld.service.DutyService
@@ -138,15 +139,16 @@ class HomeActivityTest : AppTest() {
         assertEquals("main_service_channel", notification.channelId)
         assertEquals(home.getString(R.string.app_name) + " is Active", shadowOf(notification).contentText)
         assertEquals(1, shadowOf(service.get()).lastForegroundNotificationId)
-        val children = generateSequence { shadowOf(app).nextStartedService }.toList()
-        assertEquals(listOf(LocationService::class.java.name, OfflineService::class.java.name), children.map { it.component?.className })
+        // (the dashboard starts DataDiagnosticService on each update, whenever its clocks tick)
+        val children = { generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }
+            .filter { it != DataDiagnosticService::class.java.name }.toList() }
+        assertEquals(listOf(LocationService::class.java.name, OfflineService::class.java.name), children())
         assertTrue(MainForegroundService.isRunning)
 
         service.withIntent(Intent(start).setAction("eld.drive.hos.foreground.stop")).startCommand(0, 2)
         assertFalse(MainForegroundService.isRunning)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
-        assertEquals(listOf(LocationService::class.java.name, OfflineService::class.java.name),
-            generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList())
+        assertEquals(listOf(LocationService::class.java.name, OfflineService::class.java.name), children())
         service.destroy() // as Android does after stopSelf
         assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1))
     }

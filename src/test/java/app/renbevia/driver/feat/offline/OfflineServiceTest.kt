@@ -43,6 +43,7 @@ class OfflineServiceTest : AppTest() {
     @Test
     fun sendsWhatWasSavedOfflineOnceTheServerAnswersAgainAndMarksItSynced() {
         openHome()
+        awaitRefresh()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         // Home starts MainForegroundService, which starts OfflineService
         runServices(MainForegroundService::class.java, OfflineService::class.java)

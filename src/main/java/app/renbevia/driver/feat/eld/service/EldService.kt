@@ -1033,16 +1033,10 @@ class EldService : Service() {
             context.startService(intent)
         }
         /**
-         * Returns null when no tracker manager has been created, or when the check throws (no API
-         * key, network or device).
+         * Returns null when no tracker manager has been created.
          */
         fun isFirmwareUpdate(context: Context):Boolean?{
-           return try {
-                pt30Manager?.isUpdateAvailable(context)
-           } catch (e: Exception) {
-                Timber.e(e.message)
-                null
-           }
+           return  pt30Manager?.isUpdateAvailable(context)
         }
 
         /**

@@ -142,6 +142,7 @@ class DriverSelectViewModel(
                     userRepository.coDriverId = ""
                     userRepository.coDriverPassword = ""
                     userRepository.coDriverFullName = ""
+
                     result.postValue(app.renbevia.driver.base.ActionState.Success)
                 } else {
                     result.postValue(
