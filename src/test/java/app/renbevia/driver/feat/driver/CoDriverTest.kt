@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
+import app.renbevia.driver.feat.driver.ui.list.DriverListViewModel
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.splash.SplashActivity
 import app.renbevia.driver.feat.user.logic.UserRepository
@@ -182,7 +184,12 @@ class CoDriverTest : AppTest() {
         val home = openHome()
         home.drawer(R.id.navigation_driver_selected_new)
         frames("the co-driver") { home.screen().text(R.id.tv_name) == "Jane Doe" }
+        // the candidates the screen loaded on opening; the removal loads them anew, and that load resets the search
+        val candidates = ViewModelProvider(home.host().childFragmentManager.fragments.last())[DriverListViewModel::class.java].dataList
+        frames("the candidates") { candidates.value != null }
+        val before = candidates.value
         home.screen().findViewById<View>(R.id.buttonRemove).click()
+        frames("the candidates after the removal") { candidates.value !== before }
         val list = home.screen().findViewById<RecyclerView>(R.id.rv_spinner_list)
         assertEquals(listOf("Jane   Doe", "Carlos   Rivera", "Amy   Chen"), list.names(3))
         assertEquals("driver-2", received("removeCodriver").single()["_id"].asString)

@@ -142,7 +142,7 @@ class StoredTest : AppTest() {
         home.refresh()
         waitFor("refresh") { fetches() == 2 && query("SELECT _id FROM stored").size == 4 }
         assertEquals(4, synchronized(server.store()) { server.store().unidentified.size })
-        var list = home.openList()
+        val list = home.openList()
         waitFor("four records") { list.adapter?.itemCount == 4 }
         assertEquals(listOf("ON", "D", "ON", "D"), list.rows { it.text(R.id.textViewStatus) })
 
@@ -180,11 +180,13 @@ class StoredTest : AppTest() {
         val before = fetches()
         home.refresh()
         waitFor("refresh") { fetches() > before && query("SELECT _id FROM stored").size == 2 }
-        list = home.openList()
-        waitFor("two records") { list.adapter?.itemCount == 2 }
+        home.openList()
+        // the list screen shown now (its view is the one the navigation has put in place, looked up each time)
+        val shown = { home.screen().findViewById<RecyclerView>(R.id.recyclerViewInspection).adapter?.itemCount }
+        waitFor("two records") { shown() == 2 }
         home.screen().findViewById<View>(R.id.cardViewRejectAll).click()
         confirm("Reject All !!")
-        waitFor("reject all") { statuses().count { it.endsWith("REJECTED") } == 2 && list.adapter?.itemCount == 0 }
+        waitFor("reject all") { statuses().count { it.endsWith("REJECTED") } == 2 && shown() == 0 }
         val rejected = synchronized(server.store()) { server.store().unidentified.filter { it.status == "REJECTED" }.map { it._id } }
         assertEquals(emptyList<String>(), inTheLog(rejected))
         assertEquals(emptyList<String>(), query("SELECT _id FROM stored"))
