@@ -51,6 +51,7 @@ class DashboardTest : HosTestBase() {
         serverStatus("driver-3", "DS_D", 180)
         serverStatus("driver-3", "DS_OFF", 61)
         val view = openHome("driver3", "pass345").dashboardView()
+        awaitRefresh()
         val label = view.findViewById<TextView>(R.id.tv_available_next_cycle)
         tickUntil("label") { label.text.isNotEmpty() }
         assertEquals(View.VISIBLE, label.visibility)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
 import app.renbevia.driver.app.AppDB
+import app.renbevia.driver.feat.dashboard.logic.DashboardRepository
 import app.renbevia.driver.feat.event.logic.EventRepository
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.stored.logic.StoredRepository
@@ -164,11 +165,13 @@ class StoredTest : AppTest() {
         shadowOf(manager).setActiveNetworkInfo(network)
 
         // online again: claim all; after the refresh all four are in the driver's log
+        val refreshed = koin<DashboardRepository>().getLastRefreshTime()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).click()
         waitFor("claim all") { statuses().all { it.endsWith("CLAIMED") } && list.adapter?.itemCount == 0 }
         val all = synchronized(server.store()) { server.store().unidentified.map { it._id } }
         waitFor("claimed events in the log") { inTheLog(all).size == 4 }
         assertEquals(listOf("DS_D", "DS_ON", "DS_D", "DS_ON"), inTheLog(all))
+        waitFor("the refresh that the claim started") { koin<DashboardRepository>().getLastRefreshTime() > refreshed }
 
         // two new records reach the server from the truck's ELD; after a refresh they are rejected all together
         synchronized(server.store()) {
