@@ -4,13 +4,19 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Service
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.renbevia.driver.app.App
 import app.renbevia.driver.app.AppDB
@@ -46,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import stub.server.ApiServer
 import timber.log.Timber
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -225,6 +232,42 @@ abstract class AppTest {
     }
 
     fun EditText.type(text: String) = setText(text)
+
+    /** A phone with Bluetooth LE on and location (GPS and network) on, as the tracker screens need. */
+    fun turnOnBluetoothAndLocation() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val location = app.getSystemService(LocationManager::class.java)
+        shadowOf(location).setLocationEnabled(true)
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    }
+
+    fun HomeActivity.nav() =
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+
+    /** The view of the screen (navigation fragment) Home shows. */
+    fun HomeActivity.screen(): View =
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Each row of a RecyclerView, scrolled into view, as [read] sees it. */
+    fun <T> RecyclerView.rows(read: (View) -> T): List<T> = (0 until (adapter?.itemCount ?: 0)).map { i ->
+        scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        read(findViewHolderForAdapterPosition(i)!!.itemView)
+    }
+
+    /** The row whose status reads [status], scrolled into view. */
+    fun RecyclerView.row(status: String): View {
+        val i = rows { it.text(R.id.textViewStatus) }.indexOf(status)
+        scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
 
     /** Firebase hands the app its messaging token, as it does on a phone before anyone logs in. */
     fun deliverToken(token: String = "fcm-token-1") {

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
 import app.renbevia.driver.feat.device.logic.DeviceRepository
@@ -41,9 +39,6 @@ class FirebaseServiceTest : AppTest() {
 
     private fun startedServices(): List<Intent> = generateSequence { shadowOf(app).nextStartedService }.toList()
 
-    private fun nav(home: HomeActivity): NavController =
-        (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
-
     /** 1005: the alarm rings on its own channel; its tap opens Home on the awake screen; OK clears it and goes to the dashboard. */
     @Test
     fun awakeAlarmOpensAwakeScreenAndOkReturnsToDashboard() {
@@ -56,12 +51,12 @@ class FirebaseServiceTest : AppTest() {
             notifications.getNotificationChannel(alarm.channelId).sound)
 
         val home = launch(HomeActivity::class.java, shadowOf(alarm.contentIntent).savedIntent)
-        assertEquals(R.id.navigation_awake, nav(home).currentDestination?.id)
+        assertEquals(R.id.navigation_awake, home.nav().currentDestination?.id)
         assertEquals("Time for your break check", home.view<TextView>(R.id.textViewBody).text.toString())
 
         home.view<View>(R.id.btnOkayWakeup).click()
         assertNull(shadowOf(notifications).getNotification(1002))
-        assertEquals(R.id.navigation_dashboard, nav(home).currentDestination?.id)
+        assertEquals(R.id.navigation_dashboard, home.nav().currentDestination?.id)
     }
 
     /** Each other push type, and a new token, while Home is open; the forced logout last. */
@@ -101,7 +96,7 @@ class FirebaseServiceTest : AppTest() {
         assertEquals("2024-05-02", users.suggestedLogDate)
         waitFor("suggested events fetched") { calls("getSuggestedEvents") == suggested + 1 }
         val tapped = launch(HomeActivity::class.java, shadowOf(shadowOf(notifications).getNotification(5000).contentIntent).savedIntent)
-        assertEquals(R.id.navigation_suggested, nav(tapped).currentDestination?.id)
+        assertEquals(R.id.navigation_suggested, tapped.nav().currentDestination?.id)
 
         startedServices()
         push("type" to "1003")

@@ -88,8 +88,6 @@ class DateTest : AppTest() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
     private fun HomeActivity.current(): Fragment = host().childFragmentManager.fragments.last()

@@ -60,14 +60,9 @@ class DocTest : AppTest() {
 
     private val today get() = currentDate(users.getTimeZone())
 
-    private fun HomeActivity.nav() =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
-
     private fun HomeActivity.dashboard(): View =
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
             .childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().requireView()
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Home with the dashboard's document card bound to today's row (the day the card's dialog edits). */
     private fun home(): HomeActivity = openHome().also { home ->

@@ -37,7 +37,7 @@ class CoDriverTest : AppTest() {
 
     private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
     private fun HomeActivity.at() = host().navController.currentDestination?.id
-    private fun HomeActivity.screen(): View = host().childFragmentManager.fragments.last().requireView()
+    private fun HomeActivity.topView(): View = host().childFragmentManager.fragments.last().requireView()
 
     private fun HomeActivity.drawer(item: Int) {
         view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
@@ -55,8 +55,6 @@ class CoDriverTest : AppTest() {
     private fun RecyclerView.tap(name: String) =
         (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_usernme_txt).text.toString() == name }.click()
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun received(path: String): List<JsonObject> =
         synchronized(server.store()) { server.store().received.filter { it.path == path }.map { it.body.asJsonObject } }
 
@@ -72,19 +70,19 @@ class CoDriverTest : AppTest() {
     fun choosesLogsInAndSwitchesToACoDriver() {
         val home = openHome("driver3", "pass345")
         home.drawer(R.id.navigation_driver_list)
-        val list = home.screen().findViewById<RecyclerView>(R.id.rv_spinner_list)
+        val list = home.topView().findViewById<RecyclerView>(R.id.rv_spinner_list)
         assertEquals(listOf("John   Smith", "Jane   Doe", "Amy   Chen"), list.names(3))
-        home.screen().findViewById<EditText>(R.id.et_search).setText("che")
+        home.topView().findViewById<EditText>(R.id.et_search).setText("che")
         assertEquals(listOf("Amy   Chen"), list.names(1))
         list.tap("Amy   Chen")
 
         home.go(R.id.navigation_driver_selected)
-        frames("the chosen co-driver") { home.screen().text(R.id.tv_name) == "Amy Chen" }
-        assertEquals("Your selected co-driver is Amy Chen.", home.screen().text(R.id.tv_subtitle))
-        home.screen().findViewById<View>(R.id.buttonSwitch).click()
+        frames("the chosen co-driver") { home.topView().text(R.id.tv_name) == "Amy Chen" }
+        assertEquals("Your selected co-driver is Amy Chen.", home.topView().text(R.id.tv_subtitle))
+        home.topView().findViewById<View>(R.id.buttonSwitch).click()
 
         home.go(R.id.navigation_co_driver_login)
-        val login = home.screen()
+        val login = home.topView()
         val userName = login.findViewById<EditText>(R.id.et_username)
         val password = login.findViewById<EditText>(R.id.et_password)
         val button = login.findViewById<View>(R.id.btnCoDriverLogin)
@@ -111,7 +109,7 @@ class CoDriverTest : AppTest() {
         assertEquals("driver4", sent["cdUserName"].asString)
         assertEquals("pass456", sent["cdPassword"].asString)
         assertTrue(users.isCoDriverLoggedIn())
-        val assigned = home.screen()
+        val assigned = home.topView()
         frames("both drivers") { assigned.findViewById<View>(R.id.viewCoDriver).text(R.id.textViewDriverName) == "Amy Chen" }
         assertEquals("Carlos Rivera", assigned.findViewById<View>(R.id.viewDriver).text(R.id.textViewDriverName))
         assertEquals(View.VISIBLE, assigned.findViewById<View>(R.id.viewDriver).findViewById<View>(R.id.layoutCurrent).visibility)
@@ -141,28 +139,28 @@ class CoDriverTest : AppTest() {
     fun removesTheChoiceAndTheLoggedInCoDriver() {
         val home = openHome("driver3", "pass345")
         home.drawer(R.id.navigation_driver_list)
-        home.screen().findViewById<RecyclerView>(R.id.rv_spinner_list).apply { names(3) }.tap("Amy   Chen")
+        home.topView().findViewById<RecyclerView>(R.id.rv_spinner_list).apply { names(3) }.tap("Amy   Chen")
         home.go(R.id.navigation_driver_selected)
-        frames("the chosen co-driver") { home.screen().text(R.id.tv_name) == "Amy Chen" }
+        frames("the chosen co-driver") { home.topView().text(R.id.tv_name) == "Amy Chen" }
         assertEquals("driver-4", users.coDriverId)
-        home.screen().findViewById<View>(R.id.buttonRemove).click()
+        home.topView().findViewById<View>(R.id.buttonRemove).click()
         confirmDialog()
         home.go(R.id.navigation_driver_list)
         assertEquals("driver-4", received("removeCodriver").single()["_id"].asString)
         assertEquals("", users.coDriverId)
 
-        home.screen().findViewById<RecyclerView>(R.id.rv_spinner_list).apply { names(3) }.tap("Amy   Chen")
+        home.topView().findViewById<RecyclerView>(R.id.rv_spinner_list).apply { names(3) }.tap("Amy   Chen")
         home.go(R.id.navigation_driver_selected)
-        frames("the chosen co-driver") { home.screen().findViewById<View>(R.id.buttonSwitch).hasOnClickListeners() }
-        home.screen().findViewById<View>(R.id.buttonSwitch).click()
+        frames("the chosen co-driver") { home.topView().findViewById<View>(R.id.buttonSwitch).hasOnClickListeners() }
+        home.topView().findViewById<View>(R.id.buttonSwitch).click()
         home.go(R.id.navigation_co_driver_login)
-        home.screen().findViewById<EditText>(R.id.et_username).setText("driver4")
-        home.screen().findViewById<EditText>(R.id.et_password).setText("pass456")
-        home.screen().findViewById<View>(R.id.btnCoDriverLogin).click()
+        home.topView().findViewById<EditText>(R.id.et_username).setText("driver4")
+        home.topView().findViewById<EditText>(R.id.et_password).setText("pass456")
+        home.topView().findViewById<View>(R.id.btnCoDriverLogin).click()
         home.go(R.id.navigation_co_driver_switch)
         assertEquals("driver-4", synchronized(server.store()) { server.store().drivers["driver-3"]!!.coDriverId })
-        frames("both drivers") { home.screen().findViewById<View>(R.id.viewCoDriver).text(R.id.textViewDriverName) == "Amy Chen" }
-        home.screen().findViewById<View>(R.id.buttonRemove).click()
+        frames("both drivers") { home.topView().findViewById<View>(R.id.viewCoDriver).text(R.id.textViewDriverName) == "Amy Chen" }
+        home.topView().findViewById<View>(R.id.buttonRemove).click()
         confirmDialog()
         home.go(R.id.navigation_driver_list)
         assertEquals("driver-4", received("removeCodriver").last()["_id"].asString)
@@ -183,26 +181,26 @@ class CoDriverTest : AppTest() {
     fun assignsAnotherCoDriverThenHandsOverAndLogsOut() {
         val home = openHome()
         home.drawer(R.id.navigation_driver_selected_new)
-        frames("the co-driver") { home.screen().text(R.id.tv_name) == "Jane Doe" }
+        frames("the co-driver") { home.topView().text(R.id.tv_name) == "Jane Doe" }
         // the candidates the screen loaded on opening; the removal loads them anew, and that load resets the search
         val candidates = ViewModelProvider(home.host().childFragmentManager.fragments.last())[DriverListViewModel::class.java].dataList
         frames("the candidates") { candidates.value != null }
         val before = candidates.value
-        home.screen().findViewById<View>(R.id.buttonRemove).click()
+        home.topView().findViewById<View>(R.id.buttonRemove).click()
         frames("the candidates after the removal") { candidates.value !== before }
-        val list = home.screen().findViewById<RecyclerView>(R.id.rv_spinner_list)
+        val list = home.topView().findViewById<RecyclerView>(R.id.rv_spinner_list)
         assertEquals(listOf("Jane   Doe", "Carlos   Rivera", "Amy   Chen"), list.names(3))
         assertEquals("driver-2", received("removeCodriver").single()["_id"].asString)
-        assertEquals(View.GONE, home.screen().findViewById<View>(R.id.lyt_selectedDriver).visibility)
-        home.screen().findViewById<EditText>(R.id.et_search).setText("amy")
+        assertEquals(View.GONE, home.topView().findViewById<View>(R.id.lyt_selectedDriver).visibility)
+        home.topView().findViewById<EditText>(R.id.et_search).setText("amy")
         list.names(1)
         list.tap("Amy   Chen")
-        frames("the new co-driver") { home.screen().text(R.id.tv_name) == "Amy Chen" }
+        frames("the new co-driver") { home.topView().text(R.id.tv_name) == "Amy Chen" }
         assertEquals("driver-4", received("v2/assign-codriver").single()["_id"].asString)
         assertEquals("driver-4", users.coDriverId)
         assertEquals("Amy Chen", users.coDriverFullName)
 
-        home.screen().findViewById<View>(R.id.buttonSwitch).click()
+        home.topView().findViewById<View>(R.id.buttonSwitch).click()
         frames("the log-out") { home.isFinishing }
         assertEquals(2, received("v2/assign-codriver").size)
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.any { it.component?.className == SplashActivity::class.java.name })

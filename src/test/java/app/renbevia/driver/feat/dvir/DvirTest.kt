@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
@@ -21,24 +19,12 @@ import java.time.Duration
 
 class DvirTest : AppTest() {
 
-    private fun HomeActivity.nav() =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
-
-    private fun HomeActivity.screen(): View =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     /** Row [i] of a RecyclerView, scrolled into view (rows are reused: read it before the next). */
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
-
-    /** What [read] sees in each row of a RecyclerView. */
-    private fun <T> RecyclerView.rows(read: (View) -> T): List<T> = (0 until (adapter?.itemCount ?: 0)).map { read(row(it)) }
 
     private fun RecyclerView.statuses() = rows { it.text(R.id.textViewStatus) }
 

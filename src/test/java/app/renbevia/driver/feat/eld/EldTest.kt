@@ -2,9 +2,6 @@ package app.renbevia.driver.feat.eld
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.bluetooth.BluetoothAdapter
-import android.content.pm.PackageManager
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -59,13 +56,7 @@ class EldTest : AppTest() {
     @Before
     fun phone() {
         RxJavaPlugins.setComputationSchedulerHandler { rxClock }
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val location = app.getSystemService(LocationManager::class.java)
-        shadowOf(location).setLocationEnabled(true)
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        turnOnBluetoothAndLocation()
     }
 
     /** The link and the app-wide state it set outlive the test in this process: a stop puts them back. */
@@ -102,8 +93,6 @@ class EldTest : AppTest() {
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** A reading of the tracker a moment from now (its clock has whole seconds). */
     private fun reading(speedKmh: Int = 0, engineOn: Boolean = true) =

@@ -6,8 +6,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
 import app.renbevia.driver.app.AppNotificationCenter
@@ -36,9 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class HomeActivityTest : AppTest() {
 
-    private fun nav(home: HomeActivity): NavController =
-        (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
-
     private fun visibleDrawerItems(home: HomeActivity): List<Int> {
         val menu = home.view<NavigationView>(R.id.nav_view).menu
         return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId }
@@ -63,14 +58,14 @@ class HomeActivityTest : AppTest() {
         for (item in items) {
             drawer.performIdentifierAction(item, 0)
             idle()
-            assertEquals(home.resources.getResourceEntryName(item), item, nav(home).currentDestination?.id)
+            assertEquals(home.resources.getResourceEntryName(item), item, home.nav().currentDestination?.id)
         }
 
         drawer.performIdentifierAction(R.id.navigation_suggested, 0)
         idle()
         home.onSupportNavigateUp()
         idle()
-        assertEquals(R.id.navigation_dashboard, nav(home).currentDestination?.id)
+        assertEquals(R.id.navigation_dashboard, home.nav().currentDestination?.id)
 
         home.view<View>(R.id.buttonThird).click() // the ELD is not connected: the button leads to the ELD screen
         assertTrue(home.isFinishing)

@@ -2,10 +2,8 @@ package app.renbevia.driver.feat.stored
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
@@ -24,34 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
-import java.time.Duration
 
 class StoredTest : AppTest() {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    private fun HomeActivity.nav() =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
-
-    private fun HomeActivity.screen(): View =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
-
-    /** Each row of a RecyclerView, scrolled into view, as [read] sees it. */
-    private fun <T> RecyclerView.rows(read: (View) -> T): List<T> = (0 until (adapter?.itemCount ?: 0)).map { i ->
-        scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        read(findViewHolderForAdapterPosition(i)!!.itemView)
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun RecyclerView.row(status: String): View {
-        val i = rows { it.text(R.id.textViewStatus) }.indexOf(status)
-        scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     /** The drawer's "Unidentified events" item; returns the list. */
     private fun HomeActivity.openList(): RecyclerView {

@@ -1,10 +1,8 @@
 package app.renbevia.driver.feat.suggested
 
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
@@ -21,34 +19,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 
 class SuggestedTest : AppTest() {
-
-    private fun HomeActivity.nav() =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
-
-    private fun HomeActivity.screen(): View =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
-
-    /** Each row of a RecyclerView, scrolled into view, as [read] sees it. */
-    private fun <T> RecyclerView.rows(read: (View) -> T): List<T> = (0 until (adapter?.itemCount ?: 0)).map { i ->
-        scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        read(findViewHolderForAdapterPosition(i)!!.itemView)
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun RecyclerView.row(status: String): View {
-        val i = rows { it.text(R.id.textViewStatus) }.indexOf(status)
-        scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     /** Confirms the open claim/accept/reject dialog, after checking its heading. */
     private fun confirm(heading: String) {

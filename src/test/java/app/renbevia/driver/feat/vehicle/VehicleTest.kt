@@ -1,9 +1,6 @@
 package app.renbevia.driver.feat.vehicle
 
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -159,13 +156,7 @@ class VehicleTest : AppTest() {
     fun switchesToTheVehicleTheTrackerBelongsTo() {
         val rxClock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { rxClock }
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val location = app.getSystemService(LocationManager::class.java)
-        shadowOf(location).setLocationEnabled(true)
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        turnOnBluetoothAndLocation()
         val tracker = Tracker(Tracker.Kind.PT, "00:1B:44:11:3A:B7", "PT30-3AB7").apply { serial = "ELD-000101" }
         tracker.vin = "4V4NC9EH5GN938821"
         tracker.switchOn()
