@@ -35,6 +35,7 @@ import app.renbevia.driver.feat.location.service.LocationService
 import app.renbevia.driver.feat.offline.service.OfflineService
 import app.renbevia.driver.feat.splash.SplashActivity
 import app.renbevia.driver.feat.user.ui.login.UserLoginActivity
+import com.google.android.material.navigation.NavigationView
 import com.pt.sdk.TrackerManager
 import com.sollaria.eldblelib.EldManager
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -244,13 +245,26 @@ abstract class AppTest {
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
     }
 
-    fun HomeActivity.nav() =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+    /** Runs the main looper in 20 ms frames (so animations and delayed posts run) until [done] holds. */
+    fun frames(what: String, done: () -> Boolean) = waitFor(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
+    }
+
+    fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+
+    fun HomeActivity.nav() = host().navController
+
+    fun HomeActivity.at() = nav().currentDestination?.id
 
     /** The view of the screen (navigation fragment) Home shows. */
-    fun HomeActivity.screen(): View =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
+    fun HomeActivity.screen(): View = host().childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** Opens a drawer item and waits until Home shows it. */
+    fun HomeActivity.drawer(item: Int) {
+        view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+        frames("destination ${resources.getResourceEntryName(item)}") { at() == item }
+    }
 
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -1,11 +1,9 @@
 package app.renbevia.driver.feat.date
 
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.renbevia.driver.AppTest
@@ -28,7 +26,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Store
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -44,11 +41,6 @@ class DateTest : AppTest() {
     private val db: AppDB get() = GlobalContext.get().get()
 
     /** Lets the main looper's clock move, so layout passes and posted frames run too. */
-    private fun frames(what: String, done: () -> Boolean) = waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        done()
-    }
-
     /** An event of driver1 in the server's store, at a local time of the day [daysAgo] days back. */
     private fun addEvent(daysAgo: Long, time: String, code: String, certified: String? = null) {
         server.store().events += Store.Event().apply {
@@ -87,8 +79,6 @@ class DateTest : AppTest() {
         frames("row $position") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
     private fun HomeActivity.current(): Fragment = host().childFragmentManager.fragments.last()
 

@@ -1,11 +1,9 @@
 package app.renbevia.driver.feat.dot
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.renbevia.driver.AppTest
@@ -20,11 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -37,13 +33,6 @@ class DotTest : AppTest() {
     private val today = LocalDate.now(zone)
 
     private val db: AppDB get() = GlobalContext.get().get()
-
-    private fun frames(what: String, done: () -> Boolean) = waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        done()
-    }
-
-    private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
     private fun HomeActivity.current(): Fragment = host().childFragmentManager.fragments.last()
 

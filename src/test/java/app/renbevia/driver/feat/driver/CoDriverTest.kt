@@ -1,11 +1,9 @@
 package app.renbevia.driver.feat.driver
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
@@ -14,7 +12,6 @@ import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.splash.SplashActivity
 import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
-import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,24 +22,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** R4: the co-driver screens, from Home's drawer, against the API server stand-in. */
 class CoDriverTest : AppTest() {
 
-    private fun frames(what: String, done: () -> Boolean) = waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        done()
-    }
-
-    private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-    private fun HomeActivity.at() = host().navController.currentDestination?.id
     private fun HomeActivity.topView(): View = host().childFragmentManager.fragments.last().requireView()
-
-    private fun HomeActivity.drawer(item: Int) {
-        view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        frames("destination ${resources.getResourceEntryName(item)}") { at() == item }
-    }
 
     private fun HomeActivity.go(destination: Int) = frames("destination ${resources.getResourceEntryName(destination)}") { at() == destination }
 

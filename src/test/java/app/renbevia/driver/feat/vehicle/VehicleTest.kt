@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -21,7 +20,6 @@ import app.renbevia.driver.feat.event.ui.add.AddEventFragment
 import app.renbevia.driver.feat.home.HomeActivity
 import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
 import app.renbevia.driver.feat.vehicle.ui.change.VehicleChangeDialog
-import com.google.android.material.navigation.NavigationView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
@@ -37,19 +35,6 @@ import java.util.concurrent.TimeUnit
 
 /** R5: vehicles — change during a session, pick one for an event, the VIN-mismatch dialog. */
 class VehicleTest : AppTest() {
-
-    private fun frames(what: String, done: () -> Boolean) = waitFor(what) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        done()
-    }
-
-    private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-    private fun HomeActivity.at() = host().navController.currentDestination?.id
-
-    private fun HomeActivity.drawer(item: Int) {
-        view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        frames("destination ${resources.getResourceEntryName(item)}") { at() == item }
-    }
 
     /** The vehicle numbers in the list's rows once it has [count] of them, as laid out. */
     private fun RecyclerView.numbers(count: Int): List<String> {
