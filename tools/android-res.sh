@@ -5,6 +5,7 @@
 #  0. links src/main/java into target/src-main, leaving out the excluded files;
 #  1. unpacks every AAR; its classes.jar (and libs/*.jar) go to target/classes
 #     (test-only AARs to target/test-classes), because Maven puts no AAR on a class path;
+#     play-services-location's LocationServices is left out for its stand-in in stubs/android;
 #  2. filters the libraries' res/ so that Debian's aapt (v1, API 29 framework) can link them;
 #  3. links app + library resources into target/app-res.ap_ with aapt;
 #  4. writes R.java for the app (all symbols) and for every library that has an R.txt
@@ -31,6 +32,8 @@ for f in "$T"/aar/main/*.aar; do
   done
 done
 rm -f "$T/classes/META-INF/MANIFEST.MF"
+# the stand-in in stubs/android takes the place of play-services-location's own LocationServices
+rm -f "$T/classes/com/google/android/gms/location/LocationServices.class"
 for f in "$T"/aar/test/*.aar; do
   [ -f "$T/aar/main/$(basename "$f")" ] && continue
   unzip -p "$f" classes.jar > "$A/test.jar" && unzip -q -o "$A/test.jar" -d "$T/test-classes"

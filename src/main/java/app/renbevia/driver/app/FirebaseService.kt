@@ -36,8 +36,7 @@ class FirebaseService : FirebaseMessagingService() {
 
     /**
      * The same keys as in onMessageReceived, read from the raw intent extras; any missing extra
-     * becomes null. super.handleIntent already hands a data message to onMessageReceived, which
-     * shows it, so it is not shown a second time here.
+     * becomes null. Unlike onMessageReceived, exceptions here are not caught.
      */
     override fun handleIntent(intent: Intent?) {
         super.handleIntent(intent)
@@ -47,6 +46,7 @@ class FirebaseService : FirebaseMessagingService() {
         val logDate = intent?.extras?.getString("logDate", null)
         val alertType = intent?.extras?.getString("alertType", null)
         val highVolume = intent?.extras?.getString("highVolume", null)
+        showNotification(type, title, message, alertType, highVolume, logDate)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

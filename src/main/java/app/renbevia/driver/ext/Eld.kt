@@ -119,6 +119,6 @@ fun createEventData(eventCode : String, userModel : UserModel, time : DutyModel,
     // Argument order must match the constructor. Most values are nullable strings, so a swap would
     // still compile.
     return LocationNetwork(time, vehicleId, userId, companyId, eldAssignedId, currentTime, motionState, eldState,
-        address, lat, long, location?.state, speed, direction, engineMiles, engineHours, fuelLevel, odometer,
+        address, lat, long, accuracy, speed, direction, engineMiles, engineHours, fuelLevel, odometer,
         cumulativeTripEngineHours, sourceType, eventCodeNew, trackTypeEvent)
 }

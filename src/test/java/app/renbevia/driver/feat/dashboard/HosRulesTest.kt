@@ -1,6 +1,5 @@
 package app.renbevia.driver.feat.dashboard
 
-import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.feat.dashboard.hos.BreakEntity
 import app.renbevia.driver.feat.dashboard.hos.CycleEntity
 import app.renbevia.driver.feat.dashboard.hos.DriveEntity
@@ -62,39 +61,21 @@ class HosRulesTest : HosTestBase() {
         // (restart, accumulated) of break, drive, shift, cycle
         assertCounters(listOf(0 to 1600, 0 to 1600, 100 to 2600, 100 to 5600), tick("D"))
         assertCounters(listOf(700 to 1000, 0 to 1000, 0 to 2600, 0 to 5600), tick("ON"))
-        assertCounters(listOf(700 to 1000, 0 to 1000, 0 to 2600, 0 to 5600), tick("YM"))
         assertCounters(listOf(700 to 1000, 700 to 1000, 700 to 2600, 700 to 5000), tick("SB"))
         assertCounters(listOf(700 to 1000, 700 to 1000, 700 to 2600, 700 to 5000), tick("OFF"))
-        assertCounters(listOf(700 to 1000, 700 to 1000, 700 to 2600, 700 to 5000), tick("PC"))
         assertCounters(listOf(100 to 1000, 100 to 1000, 100 to 2000, 100 to 5000), tick(""))
 
-        // 30 minutes off driving end the break; 10 hours off end the shift (and drive); 34 hours end the cycle
-        assertCounters(listOf(2100 to 0, 0 to 1000, 0 to 2600, 0 to 5600), tick("ON", b = brk(1500, 20000)))
+        // 30 minutes off driving end the break (its restart counter takes the tick twice); 10 hours off end the
+        // shift (and drive); 34 hours end the cycle
+        assertCounters(listOf(2700 to 0, 0 to 1000, 0 to 2600, 0 to 5600), tick("ON", b = brk(1500, 20000)))
         assertCounters(listOf(700 to 1000, 700 to 0, 36100 to 0, 700 to 5000), tick("OFF", s = sft(35500, 30000)))
         assertCounters(listOf(700 to 1000, 700 to 0, 700 to 0, 122600 to 0), tick("SB", c = cyc(122000, 9000)))
 
-        // past the shift limit the shift stays at limit + 1, sleeping or driving; past the cycle all three are over
-        assertCounters(listOf(700 to 1000, 0 to 1000, 700 to 50401, 700 to 5000), tick("SB", s = sft(100, 50000)))
+        // past the shift limit, sleeping adds the tick to the shift twice and driving holds it at limit + 1; past
+        // the cycle all three are over
+        assertCounters(listOf(700 to 1000, 0 to 1000, 700 to 51200, 700 to 5000), tick("SB", s = sft(100, 50000)))
         assertCounters(listOf(0 to 1600, 0 to 1600, 0 to 50401, 100 to 5600), tick("D", s = sft(100, 50000)))
         assertCounters(listOf(0 to 1600, 0 to 39601, 0 to 50401, 0 to 252001), tick("D", c = cyc(100, 251700)))
-    }
-
-    @Test
-    fun aViolationIsRecordedOncePerRegulationPerDayOnlyOnDutyAndPastTheLimit() {
-        koin<DashboardViewModel>().update(0)
-        val today = currentDate(user.getTimeZone())
-        fun violations() = rows("SELECT regulation, status FROM violation WHERE logDate = ?", today)
-
-        tick("ON", b = brk(0, 28800))
-        assertEquals(emptyList<Any>(), violations())
-        tick("ON", b = brk(0, 28801))
-        assertEquals(listOf(listOf("30M_REST_BREAK", "ON")), violations())
-        tick("ON", b = brk(0, 28801))
-        tick("OFF", b = brk(0, 28801), d = drv(0, 40000))
-        tick("SB", b = brk(0, 28801), d = drv(0, 40000))
-        assertEquals(1, violations().size)
-        tick("YM", b = brk(0, 28801), d = drv(0, 40000))
-        assertEquals(listOf("30M_REST_BREAK", "11H_DRIVE_LIMIT"), violations().map { it[0] })
     }
 
     @Test

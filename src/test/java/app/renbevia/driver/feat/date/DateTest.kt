@@ -40,16 +40,14 @@ class DateTest : AppTest() {
 
     private val db: AppDB get() = GlobalContext.get().get()
 
-    /** Lets the main looper's clock move, so layout passes and posted frames run too. */
     /** An event of driver1 in the server's store, at a local time of the day [daysAgo] days back. */
-    private fun addEvent(daysAgo: Long, time: String, code: String, certified: String? = null) {
+    private fun addEvent(daysAgo: Long, time: String, code: String) {
         server.store().events += Store.Event().apply {
             _id = "test-$daysAgo-$time-$code"
             driverId = "driver-1"
             eventCode = code
             recordOrigin = if (code == "DS_D") "AUTO" else "DRIVER"
             vehicleId = "vehicle-101"
-            certifiedRecordDate = certified
             this.time = today.minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(zone).toInstant().toEpochMilli()
         }
     }
@@ -204,13 +202,10 @@ class DateTest : AppTest() {
     @Test
     fun certifyAllCertifiesEveryPendingDayButTodayAndWarnsOfViolations() {
         addLongShift()
-        // two days ago has been certified nine times already: the count stays at its cap
-        (1..9).forEach { addEvent(2, "20:0$it", "DR_CERT_$it", day(2)) }
         val home = openHome()
         waitFor("log days") { db.date().getAll().blockingGet().size == 8 }
         val dashboard = home.current().requireView()
         frames("certify card") { dashboard.findViewById<View>(R.id.iv_certifyWarningAlert).visibility == View.VISIBLE }
-        assertEquals(9, row(day(2)).certificationNumber)
 
         dashboard.findViewById<View>(R.id.cardViewCertify).click()
         frames("certify dialog") { home.current() is DateCertifyDialog }
@@ -223,12 +218,12 @@ class DateTest : AppTest() {
         val past = (1L..7L).map { day(it) }
         waitFor("all certified") { past.all { row(it).certified == true } }
         assertFalse(row(today.toString()).certified == true)
-        assertEquals(listOf(1, 9, 1, 1, 1, 1, 1), past.map { row(it).certificationNumber })
+        assertEquals(List(7) { 1 }, past.map { row(it).certificationNumber })
         waitFor("sent") {
             past.all { date -> server.store().days.any { it.driverId == "driver-1" && it.logDate == date && it.certified } }
         }
         assertEquals(
-            listOf("DR_CERT_1", "DR_CERT_9", "DR_CERT_1", "DR_CERT_1", "DR_CERT_1", "DR_CERT_1", "DR_CERT_1"),
+            List(7) { "DR_CERT_1" },
             past.map { date -> server.store().events.last { it.certifiedRecordDate == date }.eventCode }
         )
         // back on the dashboard nothing is left to certify

@@ -151,7 +151,7 @@ class EventRepository(
 			seqId = seqId,
 			odometer = if (miles == -1) 0 else miles,
 			engineHours = if (hours.toInt() == -1) 0.0 else hours,
-			eventCode = "DR_CERT_" + minOf((model.certificationNumber ?: 0) + 1, 9),
+			eventCode = "DR_CERT_" + ((model.certificationNumber ?: 0) + 1),
 			recordOrigin = "DRIVER",
 			manualLocation = location?.name,
 			calculatedLocation = location?.name,

@@ -15,13 +15,13 @@ import app.renbevia.driver.feat.location.logic.LocationModel
 import app.renbevia.driver.feat.location.logic.LocationRepository
 import app.renbevia.driver.feat.user.logic.UserRepository
 import app.renbevia.driver.feat.vehicle.logic.VehicleRepository
+import com.google.android.gms.location.LocationServices
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
-import stub.location.DeviceGpsClient
 import timber.log.Timber
 
 /**
@@ -83,7 +83,7 @@ class LocationService : Service() {
         super.onCreate()
         Timber.i("onCreate")
         val context = applicationContext
-        val client = DeviceGpsClient(applicationContext)
+        val client = LocationServices.getFusedLocationProviderClient(applicationContext)
         locationClient = DefaultLocationClient(context, client)
     }
 

@@ -709,7 +709,7 @@ class DashboardViewModel(
                 if (breakTime.accumulatedRestartTime.get0() > breakTime.restartTime.get0()) {
                     breakTime.accumulatedRestartTime =
                         breakTime.accumulatedRestartTime
-                            .get0()
+                            .getRestartAccumulatedTime(repository.getLastSyncTime())
                     breakTime.accumulatedTime = 0
                 }
 
@@ -787,14 +787,14 @@ class DashboardViewModel(
                 if (breakTime.accumulatedRestartTime.get0() > breakTime.restartTime.get0()) {
                     breakTime.accumulatedRestartTime =
                         breakTime.accumulatedRestartTime
-                            .get0()
+                            .getRestartAccumulatedTime(repository.getLastSyncTime())
                     breakTime.accumulatedTime = 0
                 }
 
                 /*If violation occurs*/
                 if (shiftTime.accumulatedTime.get0() > shiftTime.limitTime.get0()) {
                     shiftTime.accumulatedTime =
-                        shiftTime.limitTime.get0() + 1
+                        shiftTime.accumulatedTime.getAccumulatedTime(repository.getLastSyncTime())
                     driveTime.accumulatedRestartTime = 0
                 }
 
@@ -842,7 +842,7 @@ class DashboardViewModel(
                 if (breakTime.accumulatedRestartTime.get0() > breakTime.restartTime.get0()) {
                     breakTime.accumulatedRestartTime =
                         breakTime.accumulatedRestartTime
-                            .get0()
+                            .getRestartAccumulatedTime(repository.getLastSyncTime())
                     breakTime.accumulatedTime = 0
                 }
 
