@@ -124,6 +124,8 @@ final class EldBleLink implements EldLink {
         Gatt gatt = mGatt;
         mGatt = null;
         if (gatt != null) {
+            // a link let go reports nothing more, not even the disconnect asked for here
+            gatt.setConnectionObserver(null);
             gatt.disconnect().then(device -> gatt.close()).enqueue();
         }
     }

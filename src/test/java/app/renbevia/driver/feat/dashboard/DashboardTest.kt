@@ -13,6 +13,7 @@ import android.os.Looper
 import app.renbevia.driver.app.AppDB
 import app.renbevia.driver.ext.currentDate
 import app.renbevia.driver.feat.dashboard.ui.dashboard.DashboardViewModel
+import app.renbevia.driver.feat.doc.logic.DocRepository
 import app.renbevia.driver.feat.user.logic.UserRepository
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +80,8 @@ class DashboardTest : HosTestBase() {
         assertTrue(user.dayChange)
         assertEquals(1, rows("SELECT id FROM date WHERE logDate = ?", today).size)
         assertEquals(1, rows("SELECT eventTime FROM doc WHERE logDate = ?", today).size)
+        // no trailers today: the new day's form is still to be filled
+        assertEquals(true, koin<DocRepository>().getFromLocal(today).blockingGet().form)
     }
 
     @Test

@@ -347,10 +347,38 @@ class EldTest : AppTest() {
         vehicleTracker.comeBack()
         vehicleTracker.answerDiscovery(app)
         waitFor("the connection") { EldService.isConnected() && AppNotificationCenter.eld.value?.eldId != null }
+        // each report goes out on its own thread, and the old link's auto-connect may report on the way:
+        // one sent after the drop says connected
+        waitFor("the status report") { received("saveEldConnectionStatus").drop(2).contains(json("""{"eldConnectionInterface":true}""")) }
         advance(2000)
         assertEquals(1, vehicleTracker.connections)
         assertEquals("Driver Logs ELD is connected", eldNotificationText())
-        assertEquals(json("""{"eldConnectionInterface":true}"""), received("saveEldConnectionStatus").last())
         assertEquals("00:1B:44:11:3A:B7", AppNotificationCenter.eld.value!!.macAddress)
+    }
+
+    /** The same with a Sollaria tracker: the link let go reports nothing once the new one is up. */
+    @Test
+    fun keepsTheNewSollariaLinkAfterALostOne() {
+        grantAll()
+        val sollaria = Tracker(Tracker.Kind.SOLLARIA, "C4:7F:51:0A:22:19", "SOLLARIA-2219").switchOn()
+        val eld = follow(logIn(), EldActivity::class.java)
+        advance(5500)
+        rows(eld.view(R.id.rv_eld_list)).single().findViewById<View>(R.id.cardView).click()
+        runServices()
+        awaitLink(sollaria)
+        advance(10_000)
+        follow(eld, HomeActivity::class.java)
+        runServices()
+        sollaria.goOutOfRange()
+        waitFor("the disconnection") { !EldService.isConnected() }
+        advance(15_000)
+        runServices()
+        sollaria.comeBack()
+        waitFor("the connection") { EldService.isConnected() }
+        waitFor("the status report") { received("saveEldConnectionStatus").size >= 3 }
+        advance(2000)
+        assertTrue(EldService.isConnected())
+        assertEquals("Driver Logs ELD is connected", eldNotificationText())
+        assertEquals(listOf(true, false, true).map { json("""{"eldConnectionInterface":$it}""") }, received("saveEldConnectionStatus"))
     }
 }

@@ -51,7 +51,12 @@ class EventLogTest : AppTest() {
         view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.navigation_date_list, 0)
         frames("log list") { findViewById<RecyclerView>(R.id.rv_loglist_recyclerview)?.adapter?.itemCount ?: 0 > daysAgo }
         findViewById<RecyclerView>(R.id.rv_loglist_recyclerview).row(daysAgo).click()
-        frames("day page") { host().navController.currentDestination?.id == R.id.navigation_date_info }
+        return dayInfo()
+    }
+
+    /** The day page's info, once the day's events are loaded. */
+    private fun HomeActivity.dayInfo(): DateInfoFragment {
+        frames("day page") { host().navController.currentDestination?.id == R.id.navigation_date_info && current().view != null }
         val page = current()
         val pager = page.requireView().findViewById<ViewPager2>(R.id.viewPager)
         lateinit var info: DateInfoFragment
@@ -139,7 +144,12 @@ class EventLogTest : AppTest() {
         addServerEvent("10:00", "DS_OFF", "DRIVER")
         val before = serverEvent("test-09:00-DS_ON")
         val home = openHome()
-        val info = home.openDay(3)
+        // a vehicle picked on an add screen that is then left reaches no later screen
+        home.openDay(3).requireView().findViewById<View>(R.id.iv_addEvent).click()
+        frames("add event") { (home.current() as? AddEventFragment)?.view != null }
+        home.pickVehicle(home.current().requireView(), "102")
+        home.nav().popBackStack()
+        val info = home.dayInfo()
         val list = info.requireView().findViewById<RecyclerView>(R.id.recyclerViewEvents)
         val position = info.infoViewModel.data.value!!.events!!.indexOfFirst { it._id == "test-09:00-DS_ON" }
         list.row(position).findViewById<View>(R.id.buttonEdit).click()
@@ -164,6 +174,7 @@ class EventLogTest : AppTest() {
         assertEquals(before.replace("DS_ON vehicle-101", "DS_OFF vehicle-102"), serverEvent("test-09:00-DS_ON"))
         frames("back on the day page") { home.host().navController.currentDestination?.id == R.id.navigation_date_info }
         val row = GlobalContext.get().get<AppDB>().event().getByDate(day3.toString()).blockingGet().single { it._id == "test-09:00-DS_ON" }
-        assertEquals(listOf("DS_OFF", "102", "Fuel"), listOf(row.eventCode, row.vehicleNumber, row.notes?.single()))
+        // the location was left as calculated: it stays so
+        assertEquals(listOf("DS_OFF", "102", "Fuel", "automatic"), listOf(row.eventCode, row.vehicleNumber, row.notes?.single(), row.positioning))
     }
 }

@@ -94,7 +94,7 @@ class UserPreference(private val preference: SharedPreferences):BasePreference()
         }
 
     var doc
-        get()=DocModel(0L, "", trailers = trailers.split(","), shippingDocuments = shipping.split(","))
+        get()=DocModel(0L, "", trailers = trailers.split(",").filter { it.isNotEmpty() }, shippingDocuments = shipping.split(",").filter { it.isNotEmpty() })
         set(doc) {
             trailers=doc.trailers?.joinToString(",")?:""
             shipping=doc.shippingDocuments?.joinToString(",")?:""

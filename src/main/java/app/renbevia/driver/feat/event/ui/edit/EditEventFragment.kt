@@ -344,7 +344,7 @@ class EditEventFragment : Fragment() {
                     binding.editTextNotes.text.toString().split(","),
                     trailers,
                     shippingDocuments,
-                    true,
+                    isManual,
                     locationModal,
                     eventStartTime,
                     isAuto = false,

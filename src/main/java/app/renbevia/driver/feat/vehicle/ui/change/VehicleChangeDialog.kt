@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,10 +22,13 @@ class VehicleChangeDialog : BaseDialog<VehicleChangeDialogBinding>(VehicleChange
 
     private val allVehicleAdapter by lazy {
         // Each pick is posted under both request keys so a listener on either key gets the
-        // vehicle, then the dialog closes.
+        // vehicle; the one that no screen heard is cleared, so no later screen gets it; then the
+        // dialog closes.
         AllVehicleAdapter { vehicle ->
             setFragmentResult("editEvent", bundleOf("action" to "vehicleModel","vehicleModel" to vehicle))
             setFragmentResult("addEvent", bundleOf("action" to "vehicleModel","vehicleModel" to vehicle))
+            clearFragmentResult("editEvent")
+            clearFragmentResult("addEvent")
             findNavController().safePopBackStack()
         }
     }
@@ -33,6 +37,8 @@ class VehicleChangeDialog : BaseDialog<VehicleChangeDialogBinding>(VehicleChange
         AllVehicleAdapter { vehicle ->
             setFragmentResult("editEvent", bundleOf("action" to "vehicleModel","vehicleModel" to vehicle))
             setFragmentResult("addEvent", bundleOf("action" to "vehicleModel","vehicleModel" to vehicle))
+            clearFragmentResult("editEvent")
+            clearFragmentResult("addEvent")
             findNavController().safePopBackStack()
         }
     }
