@@ -1,4 +1,4 @@
-// Stand-in for the PT tracker SDK's transport base (the vendor SDK is not available here): a Nordic BleManager that can also run over a serial (USB) link.
+// Stand-in for the PT tracker SDK's transport base (the vendor SDK is not available here): a Nordic BleManager, with the serial (USB) members TrackerManager reads.
 package com.pt.sdk;
 
 import android.content.Context;
@@ -9,21 +9,18 @@ import androidx.annotation.NonNull;
 
 import com.pt.TLog;
 
-import java.io.IOException;
-
 import no.nordicsemi.android.ble.BleManager;
 
 /**
  * BLE is the Nordic BleManager this class extends (connect/disconnect/close, GATT callback of the
- * subclass). The serial mode is entered with connectSerial: isModeUsb is then true, writes go to
- * mSerialSocket and incoming bytes arrive in onSerialData.
+ * subclass). In the serial (USB) mode isModeUsb is true, writes go to mSerialSocket and incoming
+ * bytes arrive in onSerialData; this stand-in connects over BLE only and never enters it.
  */
 public abstract class BleuManager extends BleManager {
     private static final String LOG_TAG = "PT";
 
     public boolean isModeUsb = false;
     protected SerialSocket mSerialSocket = null;
-    private UsbDevice mUsbDevice = null;
 
     public BleuManager(@NonNull final Context context) {
         super(context);
@@ -31,39 +28,16 @@ public abstract class BleuManager extends BleManager {
 
     /** The USB device of the serial mode; null over BLE. */
     public UsbDevice getUsbDevice() {
-        return mUsbDevice;
-    }
-
-    /**
-     * Switches to the serial transport: device names the link (its name stands in for the BLE
-     * address in callbacks) and port carries the bytes.
-     */
-    public void connectSerial(UsbDevice device, SerialSocket.Port port) throws IOException {
-        disconnectSerial();
-        SerialSocket socket = new SerialSocket(this, port);
-        mUsbDevice = device;
-        mSerialSocket = socket;
-        isModeUsb = true;
-        socket.open();
-    }
-
-    /** Leaves the serial mode; BLE is used again. */
-    public void disconnectSerial() {
-        SerialSocket socket = mSerialSocket;
-        mSerialSocket = null;
-        isModeUsb = false;
-        mUsbDevice = null;
-        if (socket != null) socket.close();
+        return null;
     }
 
     /** Bytes received over the serial link; subclasses parse them. */
     public void onSerialData(byte[] data) {
     }
 
-    /** The serial link broke: the serial mode ends. */
+    /** The serial link broke. */
     public void onSerialIoError(Exception e) {
         TLog.e(LOG_TAG, "Serial I/O error: " + e);
-        disconnectSerial();
     }
 
     @Override

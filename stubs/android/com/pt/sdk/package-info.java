@@ -2,8 +2,7 @@
 /**
  * Tracker link of this stand-in. Over BLE the tracker offers the GATT service
  * {@link com.pt.sdk.Uart#RX_SERVICE_UUID}: the app writes frames to RX_CHAR (write), the tracker
- * notifies frames on TX_CHAR (notify, with the 0x2902 descriptor). Over USB the same bytes go
- * through a {@link com.pt.sdk.SerialSocket.Port} given to BleuManager.connectSerial.
+ * notifies frames on TX_CHAR (notify, with the 0x2902 descriptor).
  * <p>
  * Frames are ASCII {@code $TYPE,key=value,...\r} (see {@link com.pt.sdk.ControlFrame}); one
  * notification may hold several frames or part of one.

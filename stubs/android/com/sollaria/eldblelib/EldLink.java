@@ -3,8 +3,7 @@ package com.sollaria.eldblelib;
 
 /**
  * The transport under EldManager: finds ELDs, connects to one and delivers the bytes it sends
- * (record lines, each ended by '\n'). EldBleLink is the Bluetooth LE one; EldManager.setLink puts
- * another in its place.
+ * (record lines, each ended by '\n'). EldBleLink is the Bluetooth LE one.
  */
 public interface EldLink {
 

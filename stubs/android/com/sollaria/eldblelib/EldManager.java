@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * The one ELD manager of the process. ScanForEld reports ELDs (devices named "sollaria...");
  * ConnectToEld connects to one and turns its record lines into records: every record updates
  * EldLatestRecords, and records of the asked-for kinds go to the data callback. The transport is
- * an EldLink, Bluetooth LE unless setLink gave another.
+ * an EldLink over Bluetooth LE.
  */
 public class EldManager {
     private static final String TAG = "EldManager";
@@ -66,15 +66,6 @@ public class EldManager {
         if (instance == null) instance = new EldManager(context);
         instance.mKey = key;
         return instance;
-    }
-
-    /** Puts a transport in place of Bluetooth LE (e.g. a simulated ELD); null restores Bluetooth LE. */
-    public synchronized void setLink(EldLink link) {
-        if (mLink != null) {
-            mLink.stopScan();
-            mLink.disconnect();
-        }
-        mLink = link;
     }
 
     private synchronized EldLink link() {

@@ -112,7 +112,7 @@ abstract class AppTest {
         static(EldListFragment::class.java, "isConnecting", false)
         (static(EldService::class.java, "pt30Manager", null) as? TrackerManager)?.let { runCatching { it.close() } }
         static(EldService::class.java, "iOSXManager", null)
-        (static(EldManager::class.java, "instance", null) as? EldManager)?.let { runCatching { it.setLink(null) } }
+        (static(EldManager::class.java, "instance", null) as? EldManager)?.let { runCatching { it.DisconnectEld() } }
         static(Class.forName("com.sollaria.eldblelib.EldLatestRecords"), "instance", null)
     }
 
