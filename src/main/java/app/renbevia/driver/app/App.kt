@@ -45,12 +45,12 @@ class App : Application() {
     Sdk.getInstance().initialize(this)
     Sdk.getInstance().setApiKey("YOUR_PT_SDK_API_KEY")
     // subscribeOn moves loadCities onto the io scheduler, so startup on the main thread isn't
-    // blocked. Both the result and any error are discarded.
+    // blocked. The result is discarded and any error is logged.
     disposable =
         Single.fromCallable { loadCities() }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .subscribe({}, {})
+            .subscribe({}, { Timber.e(it, "Failed to load cities") })
     // This is the process-wide lifecycle, so the foreground state tracks the whole app rather than
     // any one activity.
     ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
