@@ -1,6 +1,7 @@
 package app.renbevia.driver.base
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -45,8 +46,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun hasBGLocationPermission(): Boolean {
-        // Below Android 12 this reports granted without asking the system.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // Below Android 10 this reports granted without asking the system.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
         } else true
     }
@@ -79,7 +80,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun hasDNDPermission(): Boolean {
-        return checkSelfPermission(Manifest.permission.ACCESS_NOTIFICATION_POLICY) == PackageManager.PERMISSION_GRANTED
+        return getSystemService(NotificationManager::class.java)?.isNotificationPolicyAccessGranted == true
     }
 
     /**
