@@ -94,6 +94,7 @@ class BlueStartButton: LinearLayout {
         // is applied below.
         paddingVertical = typedArray.getResourceId(9, R.dimen.margin_2_5x)
         paddingHorizontal = typedArray.getResourceId(8, R.dimen.margin_3_5x)
+        typedArray.recycle()
 
         binding.btnText.text = text
         binding.btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
