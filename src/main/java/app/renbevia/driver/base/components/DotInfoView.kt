@@ -41,6 +41,7 @@ class DotInfoView: FrameLayout {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BlueStartButton)
         // Index 12 is the same slot BlueStartButton reads its text from.
         text = typedArray.getString(12)
+        typedArray.recycle()
 
         binding.textView.text = text
 
