@@ -55,6 +55,7 @@ class EldConnectionStatusView : LinearLayout {
         // A missing end image is made gone and gives up its space.
         if(type.imageEnd != null) {
             content.imgEnd.setImageResource(type.imageEnd)
+            content.imgEnd.visible()
         } else {
             content.imgEnd.gone()
         }
