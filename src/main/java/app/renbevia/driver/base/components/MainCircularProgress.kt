@@ -66,6 +66,7 @@ class MainCircularProgress : FrameLayout {
         progressTitle = ta.getString(R.styleable.MainCircularProgress_circular_title)
         // -1 means the attribute is absent. The ring then stays empty until setProgress is called.
         val maxTime = ta.getInt(R.styleable.MainCircularProgress_circular_max, -1)
+        ta.recycle()
         binding.tvTitle.text = progressTitle
         if (progressColor != -1) binding.circularProgressBar.setProgressBarColor(progressColor)
         if (maxTime != -1) {
