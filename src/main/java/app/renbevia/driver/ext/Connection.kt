@@ -28,13 +28,18 @@ fun isInternetAvailable(ctx : Context?) : Boolean {
 fun isNetworkAvailable(context : Context?): Boolean {
     return try {
         val connection = URL(AppNetwork.baseUrl + "generate_204").openConnection() as HttpURLConnection
-        connection.setRequestProperty("User-Agent", "Android")
-        connection.setRequestProperty("Connection", "close")
-        // Only the connect phase is bounded, at 1.5 seconds.
-        connection.connectTimeout = 1500
-        connection.connect()
+        try {
+            connection.setRequestProperty("User-Agent", "Android")
+            connection.setRequestProperty("Connection", "close")
+            // The connect and read phases are each bounded, at 1.5 seconds.
+            connection.connectTimeout = 1500
+            connection.readTimeout = 1500
+            connection.connect()
 
-        return (connection.responseCode == 204 && connection.contentLength == 0)
+            return (connection.responseCode == 204 && connection.contentLength == 0)
+        } finally {
+            connection.disconnect()
+        }
 
     } catch (e: IOException) {
         Log.e("TAG", "Error checking internet connection", e)
