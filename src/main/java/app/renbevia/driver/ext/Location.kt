@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 
 import kotlin.math.acos
+import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -143,7 +144,7 @@ fun distance(
     val radθ = deg2rad(lon2)
     theta = radlat2 - radθ
     dist = sin(radlat1) * sin(radtheta) + cos(radlat1) * cos(radtheta) * cos(theta)
-    dist = acos(dist) * 6571
+    dist = acos(dist) * 6371
     dist *= 0.621371 //to miles
     val sides = arrayOf(
         "N",
@@ -164,7 +165,8 @@ fun distance(
         "NNW"
     )
     // The index wraps with % 16, e.g. 30.0 gives (30.0 + 11.25) / 22.5 = 1, so NNE.
-    var side = sides[((dist + 11.25) / 22.5).toInt() % 16]
+    val bearing = (rad2deg(atan2(sin(theta) * cos(radlat1), cos(radtheta) * sin(radlat1) - sin(radtheta) * cos(radlat1) * cos(theta))) + 360.0) % 360.0
+    var side = sides[((bearing + 11.25) / 22.5).toInt() % 16]
     return try {
         // One decimal in the default locale, e.g. 12.34 gives "12.3mi NNE of City, ST".
         val distStr = String.format("%.01f", dist)

@@ -11,7 +11,6 @@ import app.renbevia.driver.R
 import app.renbevia.driver.app.App
 import app.renbevia.driver.app.AppDB
 import app.renbevia.driver.app.AppNotificationCenter
-import app.renbevia.driver.ext.calculatedLocation
 import app.renbevia.driver.feat.eld.service.DutyService
 import app.renbevia.driver.feat.event.logic.EventModel
 import app.renbevia.driver.feat.event.ui.change.EventStatusChangeDialog
@@ -92,13 +91,13 @@ class EventStatusChangeTest : AppTest() {
 
     @Test
     fun changesDutyStatusFromTheDashboard() {
-        App.gpsLocation = LocationModel(41.8781, -87.6298)
+        App.gpsLocation = LocationModel(41.8781, -87.5)
         val home = openHome()
         refreshed()
         val dialog = home.openDutyChange()
         // driver1 may use PC and YM but not manual driving: D, the status the tracker set, is only shown greyed
         assertEquals(listOf("SB", "OFF", "ON", "PC", "YM", "D-"), dialog.grid())
-        val city = calculatedLocation(41.8781, -87.6298).name!!
+        val city = "6.7mi E of Chicago, IL"
         assertEquals(city, dialog.findViewById<EditText>(R.id.et_location).text.toString())
 
         // PC needs notes; the quick picks fill them in
