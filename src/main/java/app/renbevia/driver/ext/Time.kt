@@ -235,6 +235,7 @@ fun Long.formatTo2H2M(timeZone: String): String {
 
 fun Long.formatTo3H2M(timeZone: String): String {
     val sdf = SimpleDateFormat(HH_MM_DATE_24H_FORMAT, Locale.getDefault())
+    sdf.timeZone = TimeZone.getTimeZone(timeZone)
     return sdf.format(Date(this))
 }
 
@@ -410,7 +411,7 @@ fun isDateInRange(target: String, start: String, end: String, pattern: String = 
     val format = SimpleDateFormat(pattern, Locale.getDefault())
 
     val targetDate = format.parse(target)
-    val startDate = format.parse(subtractOneMinute(start))
+    val startDate = format.parse(subtractOneMinute(start, pattern))
     val endDate = format.parse(end)
 
     // Both ends are exclusive, so a target exactly at the end is outside the range. Text that does
