@@ -31,7 +31,7 @@ object LocationServiceNotification {
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(context.resources.getString(R.string.app_name))
             .setContentText("Location service running in background")
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(Notification.CATEGORY_ALARM)
             .setAutoCancel(false)
             .build()
