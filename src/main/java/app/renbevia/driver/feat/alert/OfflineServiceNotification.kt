@@ -31,7 +31,7 @@ object OfflineServiceNotification {
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(context.resources.getString(R.string.app_name))
             .setContentText("App is running.")
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(Notification.CATEGORY_ALARM)
             .setAutoCancel(false)
             .build()
