@@ -42,7 +42,7 @@ object OverTimeNotification {
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(title)
             .setContentText(message)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(Notification.CATEGORY_ALARM)
             .setAutoCancel(true)
             .setOngoing(false)
