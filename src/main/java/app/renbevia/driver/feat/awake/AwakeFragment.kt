@@ -36,6 +36,11 @@ class AwakeFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? HomeActivity)?.setFirstButton(false) {}
@@ -63,9 +68,9 @@ class AwakeFragment : BaseFragment() {
             override fun handleOnBackPressed() {
             }
         }
-        // Registered with the activity as lifecycle owner, so the callback is removed only when
-        // the activity is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        // Registered with the view lifecycle owner, so the callback is removed when this view
+        // is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
 }
