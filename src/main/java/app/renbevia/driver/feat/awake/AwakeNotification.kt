@@ -25,7 +25,7 @@ object AwakeNotification {
 
         var notificationId = 1000
         // A null or unrecognised type keeps id 1000 and this id.
-        var channelFix = context.packageName + ".awake"
+        var channelFix = context.packageName + ".awake.alarm"
 
         // These ids must match those in createChannels, because a channel's sound is fixed there,
         // so choosing the channel chooses the sound.
@@ -58,12 +58,12 @@ object AwakeNotification {
         activityIntent.putExtra("action", "awake")
         activityIntent.putExtra("body", title)
         activityIntent.putExtra("notificationId", notificationId)
-        // Every type shares request code 1402, so with FLAG_UPDATE_CURRENT the newest call's
-        // extras replace earlier ones on the same PendingIntent. The false argument makes it
+        // Each type uses its notification id as request code, so with FLAG_UPDATE_CURRENT only
+        // the same type's newer call replaces its extras. The false argument makes it
         // immutable.
         val activityPendingIntent = PendingIntentCompat.getActivity(
             context,
-            1402,
+            notificationId,
             activityIntent,
             PendingIntent.FLAG_UPDATE_CURRENT,
             false
