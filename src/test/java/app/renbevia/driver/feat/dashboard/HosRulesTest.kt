@@ -71,9 +71,8 @@ class HosRulesTest : HosTestBase() {
         assertCounters(listOf(700 to 1000, 700 to 0, 36100 to 0, 700 to 5000), tick("OFF", s = sft(35500, 30000)))
         assertCounters(listOf(700 to 1000, 700 to 0, 700 to 0, 122600 to 0), tick("SB", c = cyc(122000, 9000)))
 
-        // past the shift limit, sleeping adds the tick to the shift twice and driving holds it at limit + 1; past
-        // the cycle all three are over
-        assertCounters(listOf(700 to 1000, 0 to 1000, 700 to 51200, 700 to 5000), tick("SB", s = sft(100, 50000)))
+        // past the shift limit, sleeping and driving hold it at limit + 1; past the cycle all three are over
+        assertCounters(listOf(700 to 1000, 0 to 1000, 700 to 50401, 700 to 5000), tick("SB", s = sft(100, 50000)))
         assertCounters(listOf(0 to 1600, 0 to 1600, 0 to 50401, 100 to 5600), tick("D", s = sft(100, 50000)))
         assertCounters(listOf(0 to 1600, 0 to 39601, 0 to 50401, 0 to 252001), tick("D", c = cyc(100, 251700)))
     }

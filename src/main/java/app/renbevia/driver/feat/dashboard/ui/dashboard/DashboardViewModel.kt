@@ -133,6 +133,10 @@ class DashboardViewModel(
         resetTimerDisposable?.dispose()
         connectionDisposable?.dispose()
         disposable?.dispose()
+        docDisposable?.dispose()
+        eventDisposable?.dispose()
+        violationDisposable?.dispose()
+        certifyDisposable?.dispose()
     }
 
     /**
@@ -793,8 +797,7 @@ class DashboardViewModel(
 
                 /*If violation occurs*/
                 if (shiftTime.accumulatedTime.get0() > shiftTime.limitTime.get0()) {
-                    shiftTime.accumulatedTime =
-                        shiftTime.accumulatedTime.getAccumulatedTime(repository.getLastSyncTime())
+                    shiftTime.accumulatedTime = shiftTime.limitTime.get0() + 1
                     driveTime.accumulatedRestartTime = 0
                 }
 
