@@ -31,7 +31,7 @@ data class DateModel(
         logDate,
         timeDriven,
         isCertified,
-        violations?.isEmpty() ?: true,
+        violations?.isNotEmpty() ?: false,
         false,
         form,
         true,
