@@ -309,6 +309,13 @@ class DateInfoFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun onViolations(data: List<ViolationModel>) {
         // The list hides itself when there are no violations.
         violationListAdapter.data = data
@@ -462,9 +469,9 @@ class DateInfoFragment : BaseFragment() {
         // The search starts one row above the tapped event. It stops at the first row with a duty
         // status code (DS_D, DS_ON, DS_OFF, DS_SB, DR_IND_YM, DR_IND_PC), or at index 0 even if
         // that row has none of these codes.
-        var curentStatus = infoViewModel.data.value?.events?.get(pos)?.eventCode ?: ""
-        var recordOrigin = infoViewModel.data.value?.events?.get(pos)?.recordOrigin
-        while ( pos != 0 &&
+        var curentStatus = infoViewModel.data.value?.events?.getOrNull(pos)?.eventCode ?: ""
+        var recordOrigin = infoViewModel.data.value?.events?.getOrNull(pos)?.recordOrigin
+        while ( pos > 0 &&
             (curentStatus != "DS_D" && curentStatus != "DS_ON" && curentStatus != "DS_OFF" && curentStatus != "DS_SB"
                     && curentStatus != "DR_IND_YM" && curentStatus != "DR_IND_PC"))
         {
