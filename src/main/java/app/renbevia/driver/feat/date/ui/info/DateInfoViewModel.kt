@@ -126,5 +126,6 @@ class DateInfoViewModel(
     override fun onCleared() {
         super.onCleared()
         disposable?.dispose()
+        dutyDisposable?.dispose()
     }
 }
