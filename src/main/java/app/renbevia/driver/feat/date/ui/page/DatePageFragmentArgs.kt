@@ -26,7 +26,7 @@ data class DatePageFragmentArgs(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is DatePageFragmentArgs) return false
-    if (data != other.data) return false
+    if (!data.contentEquals(other.data)) return false
     if (logDate != other.logDate) return false
     return true
   }
