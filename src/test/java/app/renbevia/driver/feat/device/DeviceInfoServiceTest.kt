@@ -54,6 +54,8 @@ class DeviceInfoServiceTest : AppTest() {
         assertEquals(false, second["notificationPermissions"].asBoolean)
         assertEquals(false, second["gpsPermissions"].asBoolean)
         assertEquals(false, second["bluetoothEnabled"].asBoolean)
+        // Bluetooth off is not a refused permission
+        assertEquals(true, second["bluetoothPermissions"].asBoolean)
         assertEquals("90.0", second["batteryLevel"].asString)
     }
 }

@@ -29,7 +29,7 @@ import timber.log.Timber
 
 /**
  * Started-only service that sends one device and permission snapshot per ACTION_SEND. It stops
- * itself only after a 200 response.
+ * itself after a 200 response or a request error.
  */
 class DeviceInfoService : Service() {
 
@@ -89,14 +89,13 @@ class DeviceInfoService : Service() {
                 isLocationCoarseEnabled = isLocationEnabled
                 isLocationBackgroundEnabled = isLocationEnabled
             }
-            // Below Android 10 the first three location flags are always sent as false. Only the
-            // background flag carries the fine-and-coarse grant.
+            // Below Android 10 every location flag carries the fine-and-coarse grant.
             Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> {
-                isLocationEnabled = false
-                isLocationFineEnabled = false
-                isLocationCoarseEnabled = false
-                isLocationBackgroundEnabled = isLocationFine &&
+                isLocationEnabled = isLocationFine &&
                         isLocationCoarse
+                isLocationFineEnabled = isLocationEnabled
+                isLocationCoarseEnabled = isLocationEnabled
+                isLocationBackgroundEnabled = isLocationEnabled
             }
             else -> {
                 isLocationEnabled = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
@@ -114,6 +113,11 @@ class DeviceInfoService : Service() {
         // False when the device has no Bluetooth adapter, since getDefaultAdapter then returns
         // null.
         val isBluetoothEnabled = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
+        val isBluetoothGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+        } else {
+            ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED
+        }
         // Falls back to a default model when no device value has been published yet.
         var deviceInfo = AppNotificationCenter.device.value ?: DeviceModel(null, true, true)
 
@@ -127,16 +131,18 @@ class DeviceInfoService : Service() {
                         this.deviceTime, true, true,
                         isNotificationGranted, isLocationEnabled,
                         isLocationFineEnabled, isLocationCoarseEnabled,
-                        isLocationBackgroundEnabled, isBluetoothEnabled,
+                        isLocationBackgroundEnabled, isBluetoothGranted,
                         isBluetoothEnabled
                 )).subscribe({
-            // Any other status code, and any error, leave the service running.
+            // Any other status code leaves the service running; an error stops it.
             if (it.code() == 200) {
                 // Stop service once the info has been sent
                 stopSelf()
             }
         }, {
             //Got Error
+            Timber.e(it)
+            stopSelf()
         })
     }
 
