@@ -38,10 +38,10 @@ class DataDiagnosticServiceTest : AppTest() {
         (state.get(null) as MutableLiveData<Boolean>).value = connected
     }
 
-    /** The service measures the disconnection from the time it stored, by the wall clock: that time is moved back. */
+    /** The service measures the disconnection from the time it stored, by the wall clock: that time is moved back (0 is none). */
     private fun timePasses(duration: Duration) {
         val model = users.dataDiagnosticModel
-        users.dataDiagnosticModel = model.copy(diagnosticTime = model.diagnosticTime - duration.toMillis())
+        if (model.diagnosticTime != 0L) users.dataDiagnosticModel = model.copy(diagnosticTime = model.diagnosticTime - duration.toMillis())
     }
 
     /** The diagnostic and malfunction events the server has received, in order. */
@@ -102,5 +102,16 @@ class DataDiagnosticServiceTest : AppTest() {
         val diagnostic = synchronized(server.store()) { server.store().events.first { it.eventCode == "ELD_DIAG" } }
         assertEquals(true, diagnostic.diagnosticIndicatorStatus)
         assertEquals("1", diagnostic.malfunctionAndDiagnosticCode)
+
+        // a short drop, then an hour connected: the next drop starts a new 30 minutes
+        eldConnected(false)
+        repeat(2) { clock.advanceTimeBy(3, TimeUnit.SECONDS) }
+        timePasses(Duration.ofMinutes(10))
+        eldConnected(true)
+        repeat(2) { clock.advanceTimeBy(3, TimeUnit.SECONDS) }
+        timePasses(Duration.ofHours(1))
+        eldConnected(false)
+        repeat(2) { clock.advanceTimeBy(3, TimeUnit.SECONDS) }
+        assertEquals(DiagnosticType.CLEAR.statusCode, users.dataDiagnosticModel.diagnosticType)
     }
 }

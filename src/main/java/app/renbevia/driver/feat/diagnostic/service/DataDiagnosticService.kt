@@ -179,6 +179,10 @@ class DataDiagnosticService : Service() {
                 DiagnosticModel(System.currentTimeMillis(), DiagnosticType.DIAGNOSTIC.statusCode)
             createDiagnosticEvent("ELD_DIAG", location, longTimeInUTC, true, false, "1")
         } else if (diagnosticModel.diagnosticType == 2) {
+            if (EldService.isConnected() && diagnosticModel.diagnosticTime != 0L) {
+                userRepository.dataDiagnosticModel =
+                    DiagnosticModel(0L, DiagnosticType.CLEAR.statusCode)
+            }
             return
         } else if (EldService.isConnected() && diagnosticModel.diagnosticType == 0) {
             AppNotificationCenter.setDataDiagnosticEvent(false)
