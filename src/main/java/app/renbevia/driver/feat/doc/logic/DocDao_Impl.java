@@ -176,7 +176,7 @@ public final class DocDao_Impl implements DocDao {
     this.__preparedStmtOfSetForm = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE date SET form=? WHERE logDate=?";
+        final String _query = "UPDATE doc SET form=? WHERE logDate=?";
         return _query;
       }
     };
