@@ -76,6 +76,11 @@ class DocService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    override fun onDestroy() {
+        stopChecking()
+        super.onDestroy()
+    }
+
 
     // Polls every 30 seconds and carries the documents over when the day has changed
     private fun startChecking() {
@@ -101,6 +106,7 @@ class DocService : Service() {
     private fun stopChecking() {
         disposable?.dispose()
         docDisposable?.dispose()
+        currentDayDocDisposable?.dispose()
     }
 
     private fun check() {
