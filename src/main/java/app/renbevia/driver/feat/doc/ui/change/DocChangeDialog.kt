@@ -92,7 +92,7 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(
         }
         binding.etTrailer.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                if (p2 == 30 ){
+                if (p0.length - p2 + p3 > 30 ){
 
                     hideSoftKeyboard(activity,dialog)
                     showToastMsg(context, getString(R.string.maximum_shipping_doc_numbers))
@@ -123,7 +123,7 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(
 
         binding.etDoc.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                if (p2 == 30 ){
+                if (p0.length - p2 + p3 > 30 ){
 
                     hideSoftKeyboard(activity,dialog)
                     showToastMsg(context, getString(R.string.maximum_shipping_doc_numbers))
@@ -158,10 +158,10 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(
             if (isValidate()) {
                 val logId = navArgs.logId
                 val logDate = navArgs.logDate
-                // Splits on every comma or whitespace, so adjacent separators give empty entries:
-                // "A1, B2" becomes ["A1", "", "B2"], and an empty field becomes [""].
-                val trailer = binding.etTrailer.text?.toString()?.trim()?.split("[,\\s]".toRegex())
-                val document = binding.etDoc.text?.toString()?.trim()?.split("[,\\s]".toRegex())
+                // Splits on every comma or whitespace and drops empty entries:
+                // "A1, B2" becomes ["A1", "B2"], and an empty field becomes [].
+                val trailer = binding.etTrailer.text?.toString()?.trim()?.split("[,\\s]".toRegex())?.filter { it.isNotEmpty() }
+                val document = binding.etDoc.text?.toString()?.trim()?.split("[,\\s]".toRegex())?.filter { it.isNotEmpty() }
                 val current = getLongTimeInUTC()
                 val model = DocModel(
                     current, logDate, logId,
@@ -201,7 +201,7 @@ class DocChangeDialog : BaseDialog<DocChangeDialogBinding>(
         viewModel.shipping.value?.let { onShipping(it) }
         viewModel.shipping.observe(viewLifecycleOwner) { onShipping(it) }
         viewModel.data.value?.let { onModel(it) }
-        viewModel.data.observe(this) { model ->
+        viewModel.data.observe(viewLifecycleOwner) { model ->
             onModel(model)
         }
     }
