@@ -29,14 +29,14 @@ class DocChangeViewModel(
     private val _data = MutableLiveData<DocModel>()
     val data: LiveData<DocModel> = _data
     
+    private var trailerDisposable: Disposable? = null
+    private var shippingDisposable: Disposable? = null
     init {
         // Seed an empty model keyed 0L, so observers have a value before get() posts one.
         _data.value=DocModel(0L)
         getTrailers()
         getShipping()
     }
-    private var trailerDisposable: Disposable? = null
-    private var shippingDisposable: Disposable? = null    
     private fun getTrailers() {
         trailerDisposable?.dispose()
         // Errors are ignored, so on failure the trailer list keeps its previous value. postValue
@@ -80,5 +80,7 @@ class DocChangeViewModel(
     override fun onCleared() {
         super.onCleared()
         getDisposable?.dispose()
+        trailerDisposable?.dispose()
+        shippingDisposable?.dispose()
     }
 }
