@@ -26,6 +26,12 @@ class DotViewModel(private val userRepository: UserRepository, private val repos
 
     val timezone: String get() = userRepository.getTimeZone()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable?.dispose()
+        disposable2?.dispose()
+    }
+
     fun initiateTransferLogToEmail(model: DotEmailModel): MutableLiveData<ActionState> {
         // Each call gets a fresh LiveData. postValue lets the result arrive from any thread.
         val response = MutableLiveData<ActionState>()
@@ -40,15 +46,15 @@ class DotViewModel(private val userRepository: UserRepository, private val repos
                 406 ->{
                     // The error body can be read only once. A 406 always yields UnknownError, with
                     // a fixed text when no message is present.
-                    val message = it.errorBody()?.string()?.let { body -> JSONObject(body) }
-                        ?.getString("message") ?: "Unknown Error"
+                    val message = it.errorBody()?.string()?.let { body -> runCatching { JSONObject(body).getString("message") }.getOrNull() }
+                        ?: "Unknown Error"
 
                     response.postValue(ActionState.UnknownError(message))
                 }
 
                 else -> {
-                    val message = it.errorBody()?.string()?.let { body -> JSONObject(body) }
-                        ?.getString("message")
+                    val message = it.errorBody()?.string()
+                        ?.let { body -> runCatching { JSONObject(body).getString("message") }.getOrNull() }
 
                     // Without a message the result is posted as null
                     response.postValue(message?.let { msg -> ActionState.UnhandledError(it.code(), msg) })
@@ -73,15 +79,15 @@ class DotViewModel(private val userRepository: UserRepository, private val repos
                 200 -> response.postValue(ActionState.Success)
 
                 406 ->{
-                    val message = it.errorBody()?.string()?.let { body -> JSONObject(body) }
-                        ?.getString("message") ?: "Unknown Error"
+                    val message = it.errorBody()?.string()?.let { body -> runCatching { JSONObject(body).getString("message") }.getOrNull() }
+                        ?: "Unknown Error"
 
                     response.postValue(ActionState.UnknownError(message))
                 }
 
                 else -> {
-                    val message = it.errorBody()?.string()?.let { body -> JSONObject(body) }
-                        ?.getString("message")
+                    val message = it.errorBody()?.string()
+                        ?.let { body -> runCatching { JSONObject(body).getString("message") }.getOrNull() }
 
                     // Without a message the result is posted as null
                     response.postValue(message?.let { msg -> ActionState.UnhandledError(it.code(), msg) })
