@@ -218,7 +218,7 @@ class DotInfoFragment : BaseFragment() {
                     // The result is compared with true, so a null result is shown as standard
                     // time.
                     if (daylightsavingzone == true) {
-                        binding?.viewTimeZone?.setTextInfo("EST (UTC -4)")
+                        binding?.viewTimeZone?.setTextInfo("EDT (UTC -4)")
                     } else {
                         binding?.viewTimeZone?.setTextInfo("EST (UTC -5)")
                     }
@@ -228,7 +228,7 @@ class DotInfoFragment : BaseFragment() {
                     val daylightsavingzone = getDayLightZone(timezone)
 
                     if (daylightsavingzone == true) {
-                        binding?.viewTimeZone?.setTextInfo("CST (UTC -5)")
+                        binding?.viewTimeZone?.setTextInfo("CDT (UTC -5)")
                     } else {
                         binding?.viewTimeZone?.setTextInfo("CST (UTC -6)")
                     }
@@ -237,7 +237,7 @@ class DotInfoFragment : BaseFragment() {
                 "America/Los_Angles", "America/Los_Angeles" -> {
                     val daylightsavingzone = getDayLightZone(timezone)
                     if (daylightsavingzone == true) {
-                        binding?.viewTimeZone?.setTextInfo("PST (UTC -7)")
+                        binding?.viewTimeZone?.setTextInfo("PDT (UTC -7)")
                     } else {
                         binding?.viewTimeZone?.setTextInfo("PST (UTC -8)")
                     }
@@ -251,7 +251,7 @@ class DotInfoFragment : BaseFragment() {
 
                         binding?.viewTimeZone?.setTextInfo("MDT (UTC -6)")
                     } else {
-                        binding?.viewTimeZone?.setTextInfo("MDT (UTC -7)")
+                        binding?.viewTimeZone?.setTextInfo("MST (UTC -7)")
                     }
 
 
@@ -289,7 +289,7 @@ class DotInfoFragment : BaseFragment() {
         // a newer graph.
         disposable?.dispose()
         disposable = Single.fromCallable { getLineData(data) }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { pair ->
@@ -313,6 +313,13 @@ class DotInfoFragment : BaseFragment() {
                     // errors are ignored
                 }
             )
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        binding = null
+        super.onDestroyView()
     }
 
     private var disposable: Disposable? = null
