@@ -122,7 +122,7 @@ class DotInfoViewModel(private val userRepository: UserRepository,
                         it.engineHours ?: Double.MAX_VALUE
                     }.engineHours
                     val engMax = map.value.maxBy {
-                        it.engineHours ?: Double.MIN_VALUE
+                        it.engineHours ?: -Double.MAX_VALUE
                     }.engineHours
                     VehicleModel(
                         vehicleNumber = number,
