@@ -41,6 +41,12 @@ class DotPageFragment : BaseFragment()
         binding = DotPageFragmentBinding.inflate(layoutInflater)
         return binding!!.root
     }
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+        binding = null
+    }
     
     override fun onViewCreated(
         view: View,
@@ -118,7 +124,7 @@ class DotPageFragment : BaseFragment()
     {
         // Input must be "yyyy-MM-dd". The output is weekday, short month and two-digit day.
         // Locale.US keeps English names whatever the device locale.
-        val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(logDate)
+        val fmt = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(logDate) }.getOrNull()
         val dfmt = SimpleDateFormat("E, MMM dd", Locale.US)
         binding?.tvChangeDateTxt?.text = fmt?.let { dfmt.format(it) }
     }
