@@ -151,9 +151,9 @@ class CoDriverSelectFragment : BaseFragment() {
             if (isInternetAvailable(activity)) {
                 dialogBinding.tvConfirmBtn.manageLoading(true)
 
-                // Each confirm tap starts a new removal and a new observer. Only Success is
-                // handled: it dismisses the dialog and leaves this screen. Any other state leaves
-                // the button loading and the dialog open.
+                // Each confirm tap starts a new removal and a new observer. Success dismisses the
+                // dialog and leaves this screen. Any other state except Loading stops the button
+                // loading and keeps the dialog open so the driver can retry.
                 viewModel.remove(model).observe(viewLifecycleOwner) {
 
                     when (it) {
@@ -169,8 +169,17 @@ class CoDriverSelectFragment : BaseFragment() {
                             )
                         }
 
-                        else -> {
+                        ActionState.Loading -> {
 
+                        }
+
+                        is ActionState.UnhandledError -> {
+                            dialogBinding.tvConfirmBtn.manageLoading(false)
+                            showToastMsg(context, it.body)
+                        }
+
+                        else -> {
+                            dialogBinding.tvConfirmBtn.manageLoading(false)
                         }
                     }
                 }
