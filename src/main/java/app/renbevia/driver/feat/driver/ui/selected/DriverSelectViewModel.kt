@@ -123,7 +123,7 @@ class DriverSelectViewModel(
         disposable4?.dispose()
         disposable4 = offlineRepository.changeDuty(user, event)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun remove(driver: app.renbevia.driver.feat.driver.logic.DriverModel): androidx.lifecycle.MutableLiveData<app.renbevia.driver.base.ActionState> {
