@@ -76,6 +76,12 @@ class DriverSelectedFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.rvSpinnerList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? HomeActivity)?.setToolbarTitle(getString(R.string.co_driver))
