@@ -220,9 +220,9 @@ class DVIRCreateFragment : Fragment() {
     }
 
     private fun create(isSafe: Boolean) {
-        // A null field text gives null trailers; an empty one gives [""]. An empty defect field
-        // gives an empty list.
-        val trailerList = content.editTextTrailer.text?.split(",")
+        // A null field text gives null trailers; an empty one gives an empty list. An empty defect
+        // field gives an empty list.
+        val trailerList = content.editTextTrailer.text?.split(",")?.filter { it.isNotEmpty() }
         val trailerDefectList = content.textViewTrailerDefects.text.split(",").filter { it.isNotEmpty() }
         val vehicleDefectList = content.textViewVehicleDefects.text.split(",").filter { it.isNotEmpty() }
         val location = viewModel.location.value
