@@ -103,4 +103,11 @@ class DVIRCreateViewModel(
             })
         return data
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        docDisposable?.dispose()
+        locationDisposable?.dispose()
+        super.onCleared()
+    }
 }
