@@ -73,10 +73,8 @@ class DVIRInfoFragment : Fragment() {
                     findNavController().safePopBackStack()
                 } else {
                     content.buttonDelete.manageLoading(false)
-                    content.buttonDelete.isClickable = false
-                    content.buttonDelete.isEnabled = false
-                    setFragmentResult("dvirList", bundleOf("action" to "deleted"))
-                    findNavController().safePopBackStack()
+                    content.buttonDelete.isClickable = true
+                    content.buttonDelete.isEnabled = true
                 }
             }
         }
