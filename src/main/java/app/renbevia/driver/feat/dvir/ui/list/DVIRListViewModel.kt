@@ -55,4 +55,9 @@ class DVIRListViewModel(
                 _state.postValue(ActionState.ConnectionError)
             })
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
 }
