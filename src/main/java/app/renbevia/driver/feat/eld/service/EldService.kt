@@ -125,9 +125,8 @@ class EldService : Service() {
             if (BluetoothDevice.ACTION_FOUND == intent.action) {
                 val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                 val strength = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE)
-                // This runs for every discovered device, before the address match below, so the
-                // strength shown may belong to another device.
-                AppNotificationCenter.eld.value?.run {
+                // Only the strength of the configured device is published.
+                AppNotificationCenter.eld.value?.takeIf { device?.address == deviceAddress }?.run {
                     copy(strength = strength.toString()).apply {
                         eldRepository.model = this
                         AppNotificationCenter.setEld(this)
@@ -183,6 +182,12 @@ class EldService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         unRegisterReceiver()
+        disposable?.dispose()
+        locationDisposable?.dispose()
+        ptEventDisposable?.dispose()
+        uploadDisposable?.dispose()
+        pt30Manager?.close()
+        pt30Manager = null
     }
     private fun initTracker(){
         // The manager of an earlier find is closed, or its auto-connect would hold a second link.
@@ -212,12 +217,13 @@ class EldService : Service() {
                 initialize()
             }
             // onDisconnected(true) calls stopSelf only from the status-call callbacks. When no
-            // user is logged in, the service is not stopped here.
+            // user is logged in, the service is stopped here.
             ACTION_STOP -> {
                 pt30Manager?.disconnect()
                 pt30Manager?.close()
                 iOSXManager?.DisconnectEld()
                 onDisconnected(true)
+                if (!userRepository.getUser().isLogged()) stopSelf()
             }
         }
         return START_STICKY
@@ -418,9 +424,9 @@ class EldService : Service() {
     private val scanCallback = object : EldBleScanCallback() {
         override fun onScanResult(device: EldScanObject?) {
             super.onScanResult(device)
+            // Like the list overload, only a device whose id equals deviceAddress is connected.
+            if (device?.deviceId != deviceAddress) return
             deviceStrength = device?.rssi
-            // Unlike the list overload, this one connects without comparing the device to
-            // deviceAddress.
             onNewELd(model = EldModel(name = deviceName, macAddress = deviceAddress, strength = deviceStrength?.toString()))
             try {
                 iOSXManager?.ConnectToEld(iOSXDataCallback, setOf(
@@ -530,14 +536,14 @@ class EldService : Service() {
                     ptEventDisposable?.add(
                             Single.fromCallable {
                                 onStoredPT30Event(te)
-                            }.subscribeOn(Schedulers.io())
+                            }.subscribeOn(Schedulers.single())
                                     .subscribe({}, { error -> Timber.e(error) })
                     )
                 }else
                     ptEventDisposable?.add(
                             Single.fromCallable {
                                 onLivePT30Event(te)
-                            }.subscribeOn(Schedulers.io())
+                            }.subscribeOn(Schedulers.single())
                                     .subscribe({}, { error -> Timber.e(error) })
                     )
             }
