@@ -107,11 +107,14 @@ class EldInfoFragment : BaseFragment() {
 
         // The current value is rendered right away, then each later update goes through the same
         // path.
-        AppNotificationCenter.eld.value?.let {
+        val shown = AppNotificationCenter.eld.value
+        shown?.let {
             onEld(it)
         }
+        var pending = shown
         AppNotificationCenter.eld.observe(viewLifecycleOwner) {
-            onEld(it)
+            if (it !== pending) onEld(it)
+            pending = null
         }
     }
 
