@@ -55,8 +55,8 @@ class EldListFragment : BaseFragment() {
     private var handler: Handler? = null
 
     /**
-     * Reposts itself every 30 s and keeps rescanning until onDestroy clears the handler's queue.
-     * The first run is posted 20 s after the view is created.
+     * Reposts itself every 30 s and keeps rescanning while resumed; onPause and onDestroy remove it.
+     * The first run is posted 20 s after the view is created or the fragment resumes.
      */
     private val scanRunnable = object : Runnable {
         override fun run() {
@@ -241,6 +241,8 @@ class EldListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        handler?.removeCallbacks(scanRunnable)
+        handler?.postDelayed(scanRunnable, (20 * 1000).toLong())
         try {
             // The mode value is stored, starting at 0 (off). If the read throws, the previous
             // value stays.
@@ -264,6 +266,8 @@ class EldListFragment : BaseFragment() {
         // Kill discovery
         if (hasPermission())
             bluetoothAdapter?.cancelDiscovery()
+        scanner?.stopScan(scanCallback)
+        handler?.removeCallbacks(scanRunnable)
     }
 
     /**
@@ -291,6 +295,7 @@ class EldListFragment : BaseFragment() {
 
         } catch (e: Exception) {
             binding?.swipeRefreshLayout?.isRefreshing = false
+            showToastMsg(activity, "" + e.message)
         }
     }
 
@@ -312,8 +317,8 @@ class EldListFragment : BaseFragment() {
             }
             var displayName = ""
             try {
-                // The name may be null or throw. Either way displayName stays "" and nothing below
-                // runs.
+                // The name may be null or throw. Either way displayName stays "" and no navigation
+                // happens below.
                 model.device.name.also { displayName = it }
             } catch (e: Exception) {
             }
@@ -336,14 +341,19 @@ class EldListFragment : BaseFragment() {
                     viewModel.eldMacAddress = macAddress
                 }
 
-                findNavController().safeNavigate(
-                    EldListFragmentDirections.actionNavigationEldListToNavigationEldConnect(
-                        displayName,
-                        macAddress,
-                        deviceName
+                try {
+                    findNavController().safeNavigate(
+                        EldListFragmentDirections.actionNavigationEldListToNavigationEldConnect(
+                            displayName,
+                            macAddress,
+                            deviceName
+                        )
                     )
-                )
-                // Cleared after navigation so that a later selection can connect again.
+                } finally {
+                    // Cleared after navigation so that a later selection can connect again.
+                    isConnecting = false
+                }
+            } else {
                 isConnecting = false
             }
         }
