@@ -77,6 +77,11 @@ class EldConnectFragment : BaseFragment() {
             .subscribe({ }, { })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This stops the timer if the fragment is destroyed before a decision is made.
