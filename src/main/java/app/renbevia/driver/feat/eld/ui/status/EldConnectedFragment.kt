@@ -11,6 +11,7 @@ import app.renbevia.driver.feat.eld.ui.EldActivity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class EldConnectedFragment : BaseFragment() {
 
@@ -56,7 +57,7 @@ class EldConnectedFragment : BaseFragment() {
             }
         }.subscribe(
             { },
-            { }
+            { Timber.e(it) }
         )
     }
 
@@ -64,9 +65,14 @@ class EldConnectedFragment : BaseFragment() {
      * Does nothing if the host is not an EldActivity.
      */
     private fun launch(){
-        (activity as? EldActivity)?.goToNext()
+        activity?.runOnUiThread { (activity as? EldActivity)?.goToNext() }
     }
 
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
 
     /**
      * Ends the timer with the fragment so it cannot navigate after destruction.
