@@ -58,7 +58,7 @@ class IntermediateService : Service() {
         // Prevents repeated ACTION_START from running several timers at once.
         disposable?.dispose()
         disposable = Observable.interval(0, 15, TimeUnit.SECONDS)
-            .flatMap { Observable.fromCallable { check() } }
+            .flatMap { Observable.fromCallable { check() }.onErrorResumeNext { Observable.empty() } }
             .subscribeOn(Schedulers.io())
             .subscribe({}, {})
     }
@@ -103,9 +103,9 @@ class IntermediateService : Service() {
                 // eventTime plus 3 hours.
                 calendar.add(Calendar.HOUR, breakHours + 1)
                 val resultTime = calendar.timeInMillis
-                // DR_IND_PC maps to reduced precision. Every other code, including the
-                // intermediate ones, maps to normal precision.
-                val reasonPair = if (eventCode == "DR_IND_PC")
+                // DR_IND_PC and INTER_REDUCED_PRECISION map to reduced precision. Every other
+                // code maps to normal precision.
+                val reasonPair = if (eventCode == "DR_IND_PC" || eventCode == "INTER_REDUCED_PRECISION")
                     "INTER_REDUCED_PRECISION"
                 else "INTER_NORMAL_PRECISION"
                 createEvent(reasonPair, resultTime)
@@ -145,6 +145,12 @@ class IntermediateService : Service() {
             .subscribeOn(Schedulers.io())
             .subscribe({}, {})
         )
+    }
+
+    override fun onDestroy() {
+        stopChecking()
+        uploadDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
