@@ -60,4 +60,9 @@ class AddEventViewModel(
         val value = (_data.value ?: listOf()).map { it.copy(isSelected = if (it.id == model.id) !it.isSelected else it.isSelected) }
         _data.postValue(value)
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
 }
