@@ -140,7 +140,7 @@ class EventStatusChangeDialog :
 
         binding.etNotes.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                if (count == 60) {
+                if (s.length - count + after == 60) {
                     hideSoftKeyboard(activity, dialog)
                     showToastMsg(context, getString(R.string.maximum_notes_numbers))
                 }
