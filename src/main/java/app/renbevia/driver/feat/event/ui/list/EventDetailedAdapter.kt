@@ -85,6 +85,18 @@ class EventDetailedAdapter(
     class EventDetailedViewHolder(val view: EventDetailedItemBinding) :
         RecyclerView.ViewHolder(view.root) {
 
+        private val defaultStatusText = view.tvStatusTxt.text
+        private val defaultStatusFullText = view.tvStatusFulltxt.text
+        private val defaultStatusTextColors = view.tvStatusTxt.textColors
+        private val defaultStatusBackground = view.cvStatus.cardBackgroundColor
+
+        private fun resetStatus() {
+            view.tvStatusTxt.text = defaultStatusText
+            view.tvStatusFulltxt.text = defaultStatusFullText
+            view.tvStatusTxt.setTextColor(defaultStatusTextColors)
+            view.cvStatus.setCardBackgroundColor(defaultStatusBackground)
+        }
+
         // `pos` is the row's index in `full`. Row 0 gets special treatment whether it holds `last`
         // or, when `last` is null, the first `data` item.
         fun bind(hosEvent: EventModel, pos: Int, timeZone: String, logDate: String) {
@@ -124,8 +136,8 @@ class EventDetailedAdapter(
             }
             when {
                 // Unlike the edit check, this match is case-sensitive. Only codes spelled exactly
-                // as below change the badge text and colours, and a null code changes none of
-                // them.
+                // as below change the badge text and colours. Any other code, or a null code,
+                // shows the layout's default badge.
                 null != hosEvent.eventCode -> {
                     when (hosEvent.eventCode) {
                         "ENG_UP_NORMAL" -> {
@@ -190,6 +202,7 @@ class EventDetailedAdapter(
                                 c.getString(R.string.logout_short)
                             view.tvStatusFulltxt.text =
                                 c.getString(R.string.logout) + ","
+                            view.tvStatusTxt.setTextColor(defaultStatusTextColors)
                             view.cvStatus.setCardBackgroundColor(
                                 ContextCompat.getColor(
                                     itemView.context,
@@ -281,6 +294,7 @@ class EventDetailedAdapter(
                                 c.getString(R.string.off)
                             view.tvStatusFulltxt.text =
                                 c.getString(R.string.in_offduty_txt) + ","
+                            view.tvStatusTxt.setTextColor(defaultStatusTextColors)
                             view.cvStatus.setCardBackgroundColor(
                                 ContextCompat.getColor(
                                     itemView.context,
@@ -332,6 +346,7 @@ class EventDetailedAdapter(
                                 c.getString(R.string.duty_on_txt)
                             view.tvStatusFulltxt.text =
                                 c.getString(R.string.in_on_duty_txt) + ","
+                            view.tvStatusTxt.setTextColor(defaultStatusTextColors)
                             view.cvStatus.setCardBackgroundColor(
                                 ContextCompat.getColor(
                                     itemView.context,
@@ -364,6 +379,7 @@ class EventDetailedAdapter(
                                 c.getString(R.string.duty_sb_txt)
                             view.tvStatusFulltxt.text =
                                 c.getString(R.string.sleeper_birth) + ","
+                            view.tvStatusTxt.setTextColor(defaultStatusTextColors)
                             view.cvStatus.setCardBackgroundColor(
                                 ContextCompat.getColor(
                                     c,
@@ -575,8 +591,12 @@ class EventDetailedAdapter(
                                 )
                             )
                         }
+
+                        else -> resetStatus()
                     }
                 }
+
+                else -> resetStatus()
             }
             view.tvLocationTxt.text =
                 when {
