@@ -329,6 +329,11 @@ class EventDotAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     view.textViewStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray))
                 }
 
+                else -> {
+                    view.textViewStatus.text = ""
+                    view.textViewStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray))
+                }
+
             }
 
             view.textViewOrigin.text = hosEvent.recordOrigin
