@@ -1,6 +1,7 @@
 package app.renbevia.driver.feat.event.ui.list
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,13 +75,13 @@ class EventListAdapter(private val setOnEditClickListener: (EventModel, Int) -> 
         }
 
     /**
-     * Picks the cell shape from data's size and position, not from full.
+     * Picks the cell shape from full's size and position.
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            data.size == 1 -> CellType.SINGLE.value
+            full.size == 1 -> CellType.SINGLE.value
             position == 0 -> CellType.TOP.value
-            position == data.size - 1 -> CellType.BOTTOM.value
+            position == full.size - 1 -> CellType.BOTTOM.value
             else -> CellType.MIDDLE.value
         }
     }
@@ -400,6 +401,11 @@ class EventListAdapter(private val setOnEditClickListener: (EventModel, Int) -> 
                             itemView.context, R.color.gray
                         )
                     )
+                }
+
+                else -> {
+                    view.textViewStatus.text = ""
+                    view.viewStatusColor.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
 
