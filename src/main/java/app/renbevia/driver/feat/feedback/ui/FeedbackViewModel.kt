@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class FeedbackViewModel(
     private val userRepository: UserRepository,
@@ -26,7 +27,7 @@ class FeedbackViewModel(
     fun sendFeedbackToServer(message: String): LiveData<ActionState> {
         // Device-local time with no zone or offset, in the form yyyy-MM-dd'T'HH:mm:ss (19
         // characters).
-        val timeToSend = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Calendar.getInstance().time)
+        val timeToSend = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
         // A new LiveData per call keeps each send's result separate from earlier sends.
         val result = MutableLiveData<ActionState>()
 
@@ -48,6 +49,7 @@ class FeedbackViewModel(
         )
         // The request runs on the io scheduler. Results are posted with postValue because the
         // callbacks run off the main thread.
+        disposable?.dispose()
         disposable = repository.send(userRepository.getUser(), feedbackModel)
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
@@ -63,5 +65,10 @@ class FeedbackViewModel(
                 result.postValue(ActionState.ConnectionError)
             })
         return result
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
     }
 }
