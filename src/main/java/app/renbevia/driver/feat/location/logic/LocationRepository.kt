@@ -22,12 +22,7 @@ class LocationRepository(
             user.authToken,
             user.uniqueDeviceId,
             model
-        ).doOnSuccess {
-            // Retrofit delivers an HTTP error as a successful Response, so the status is checked.
-            // On 200 the whole offline table is cleared, including rows saved after this request
-            // was built.
-            if (it.code() == 200) deleteAllOfflineLocation()
-        }
+        )
     }
 
     fun updateOfflineLocation(
@@ -35,12 +30,13 @@ class LocationRepository(
         model: List<UpdateLocation>
     ): Single<Response<BaseResponse<Any>>> {
         return api.syncLocationUpdate(
-            AppNetwork.baseUrl + "v2/update-location" + "offline-location",
+            AppNetwork.baseUrl + "v2/update-location" + "/offline-location",
             user.authToken,
             user.uniqueDeviceId,
             model
         ).doOnSuccess {
-            // Same rule as updateLocation: any status other than 200 keeps the stored rows.
+            // Retrofit delivers an HTTP error as a successful Response, so the status is checked:
+            // any status other than 200 keeps the stored rows.
             if (it.code() == 200) deleteAllOfflineLocation()
         }
     }
