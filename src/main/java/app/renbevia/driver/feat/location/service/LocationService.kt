@@ -130,7 +130,7 @@ class LocationService : Service() {
                             )
                 },
                 { e ->
-
+                    Timber.e(e)
                 }
             )
     }
@@ -165,8 +165,12 @@ class LocationService : Service() {
         // Every minute, send the current location while a driver is logged in with a vehicle
         sendDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
             .doOnNext {
-                if (userRepository.getUser().isLogged() && vehicleRepository.getVehicle()._id != "")
-                    sendToServer()
+                try {
+                    if (userRepository.getUser().isLogged() && vehicleRepository.getVehicle()._id != "")
+                        sendToServer()
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
             }
             .onErrorResumeWith { }
             .observeOn(Schedulers.io())
