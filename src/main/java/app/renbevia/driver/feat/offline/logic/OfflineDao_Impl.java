@@ -47,6 +47,8 @@ public final class OfflineDao_Impl implements OfflineDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateEventById;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateEventByIdAndSync;
+
   private final SharedSQLiteStatement __preparedStmtOfSaveAsSyncedDocByDate;
 
   private final SharedSQLiteStatement __preparedStmtOfSaveAsSyncedDoc;
@@ -103,6 +105,14 @@ public final class OfflineDao_Impl implements OfflineDao {
         // Every row sharing this eventTime gets the same _id, because eventTime is the only match
         // key. If nothing matches, nothing is written and no error is raised.
         final String _query = "UPDATE event SET _id=?  WHERE eventTime==?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateEventByIdAndSync = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // Like updateEventById, but also marks the matching rows synced.
+        final String _query = "UPDATE event SET _id=?, isSync=1 WHERE eventTime==?";
         return _query;
       }
     };
@@ -295,10 +305,9 @@ public final class OfflineDao_Impl implements OfflineDao {
   @Override
   public void updateEventByIdAndSync(final String _id, final long eventTime) {
     __db.assertNotSuspendingTransaction();
-    // Acquires the same shared statement as updateEventById, so both methods run the identical
-    // UPDATE and change only _id. Releasing in the finally block frees the shared slot for
-    // whichever method runs next.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEventById.acquire();
+    // Uses its own shared statement, which writes _id and sets isSync to 1 on the matching rows.
+    // Releasing in the finally block frees the shared slot for the next call.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEventByIdAndSync.acquire();
     int _argIndex = 1;
     if (_id == null) {
       _stmt.bindNull(_argIndex);
@@ -316,7 +325,7 @@ public final class OfflineDao_Impl implements OfflineDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateEventById.release(_stmt);
+      __preparedStmtOfUpdateEventByIdAndSync.release(_stmt);
     }
   }
 
