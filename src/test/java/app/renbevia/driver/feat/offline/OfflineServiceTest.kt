@@ -2,6 +2,7 @@ package app.renbevia.driver.feat.offline
 
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.app.AppDB
+import app.renbevia.driver.app.AppPreference
 import app.renbevia.driver.base.MainForegroundService
 import app.renbevia.driver.ext.createEventData
 import app.renbevia.driver.ext.currentDate
@@ -95,6 +96,16 @@ class OfflineServiceTest : AppTest() {
         clock.advanceTimeBy(30, TimeUnit.SECONDS)
         Thread.sleep(500)
         assertEquals(since, synchronized(server.store()) { server.store().received.size })
+        // a refusal (the session answers 401 to another phone's id) keeps the events for the next sync
+        val prefs = koin.get<AppPreference>().user()
+        val user = prefs.user
+        prefs.user = user.copy(uniquedeviceid = "another-phone")
+        OfflineService.setLastUpdateTime(System.currentTimeMillis() - 46000)
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        Thread.sleep(1000)
+        idle()
+        assertEquals(listOf("DR_LOGIN", "DS_ON"), offline.getNotSyncEvent().blockingGet().map { it.eventCode })
+        prefs.user = user
         // later it sends everything and marks it synced
         OfflineService.setLastUpdateTime(System.currentTimeMillis() - 46000)
         clock.advanceTimeBy(30, TimeUnit.SECONDS)

@@ -64,23 +64,16 @@ class OfflineRepository(
                                         // back by UTC time string plus event code; every local
                                         // event matching both is updated.
                                         if (event.eventTime.formatToUTCString() == response.eventDateTime && event.eventCode == response.eventCode) {
-                                            dao.updateEventByIdAndSync(
-                                                response.eventId!!,
-                                                event.eventTime
-                                            )
+                                            response.eventId?.let { eventId ->
+                                                dao.updateEventByIdAndSync(eventId, event.eventTime)
+                                            }
                                             dao.saveAsSyncedEventByEvent(event.eventTime)
                                         }
                                     }
                                 }
                             }
-                        } else {
-                            // Any non-200 reply deletes every pending event locally, so those
-                            // events are not sent again by a later sync.
-                            result.forEach {
-                                dao.deleteEvent(it.eventTime)
-                            }
                         }
-                    }.map { true }
+                    }.map { it.code() == 200 }
                 } else Single.just(true))
                     .onErrorReturn { false }
             }
@@ -117,14 +110,10 @@ class OfflineRepository(
                 ).doOnSuccess {
                     if (it.code() == 200) {
                         dao.saveAsSyncCertification()
-                    } else {                                                                    //todo: when certification is failed clear data
-                        result.forEach {
-                            dao.deleteEvent(it.eventTime)
-                        }
                     }
                 }.map {
-                    // Unlike the other branches, a non-200 reply yields false here, after the
-                    // pending events are deleted.
+                    // Like the events branch, a non-200 reply yields false and keeps the pending
+                    // certifications for the next sync.
                     it.code() == 200
                 }
             } else Single.just(true))
@@ -167,11 +156,9 @@ class OfflineRepository(
             (if (result.isNotEmpty()) {
                 locationRepository.updateLocation(user, result.map { it.toNetwork() })
                     .doOnSuccess {
-                        // Both branches clear the offline locations, so any reply, whatever its
-                        // code, removes them.
+                        // Offline locations are cleared only on a 200 reply; other codes keep
+                        // them for the next sync.
                         if (it.code() == 200) {
-                            locationRepository.deleteAllOfflineLocation()
-                        } else {
                             locationRepository.deleteAllOfflineLocation()
                         }
                     }
@@ -256,8 +243,10 @@ class OfflineRepository(
     fun changeDoc(user: UserModel, model: DocModel): Single<Response<BaseResponse<Unit>>> {
         OfflineService.setLastUpdateTime(System.currentTimeMillis())
         return api.addTrailerShipping(user.authToken, user.uniqueDeviceId, arrayListOf(model.toNetwork())).doOnSuccess {
-            // The doc is marked synced on any completed response, whatever its status code.
-            dao.saveAsSyncedDocByDate(model.logDate ?: "")
+            // The doc is marked synced only on a 200 reply.
+            if (it.code() == 200) {
+                dao.saveAsSyncedDocByDate(model.logDate ?: "")
+            }
         }
     }
 
