@@ -77,6 +77,7 @@ class OfflineService : Service() {
         Timber.tag("MainService").e("Offline Service stop")
     }
 
+    @Synchronized
     private fun check() {
         // A new sync cancels one still in flight, so at most one runs.
         updateDisposable?.dispose()
@@ -89,6 +90,11 @@ class OfflineService : Service() {
 
             })
 
+    }
+
+    override fun onDestroy() {
+        stopChecking()
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
