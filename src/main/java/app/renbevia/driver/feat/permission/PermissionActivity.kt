@@ -2,6 +2,7 @@ package app.renbevia.driver.feat.permission
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -475,16 +476,13 @@ class PermissionActivity : BaseActivity() {
     }
 
     /**
-     * Uses REQ_NOTIFICATION_PERMISSION as its request code, so its result is handled by the
-     * notification branch of onRequestPermissionsResult.
+     * Do Not Disturb access is granted on its own settings screen, not through a runtime prompt.
+     * onResume runs check() when the user returns.
      */
     private fun requestDNDPermission() {
-        if (checkSelfPermission(Manifest.permission.ACCESS_NOTIFICATION_POLICY) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                this,
-                arrayOf(Manifest.permission.ACCESS_NOTIFICATION_POLICY),
-                REQ_NOTIFICATION_PERMISSION
-            )
+        val nm = getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+        if (nm != null && !nm.isNotificationPolicyAccessGranted) {
+            startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
         }
     }
 

@@ -3,12 +3,14 @@ package app.renbevia.driver.feat.permission
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.test.platform.app.InstrumentationRegistry
 import app.renbevia.driver.AppTest
 import app.renbevia.driver.R
 import app.renbevia.driver.base.components.BlueStartButton
@@ -96,9 +98,12 @@ class PermissionActivityTest : AppTest() {
         screen.button(R.id.btnDNDStatus).isPainted(R.string.denied, R.color.error)
         assertFalse(screen.isFinishing)
 
-        // "Allow all" asks for what is still missing: Do Not Disturb access. Then all is granted.
+        // "Allow all" opens what is still missing: Do Not Disturb access, on its settings screen.
         screen.button(R.id.acceptAllPerm).click()
-        screen.answer(4, Manifest.permission.ACCESS_NOTIFICATION_POLICY)
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen)
+        idle()
         screen.button(R.id.btnDNDStatus).isPainted(R.string.granted, R.color.green)
         assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(screen.isFinishing)
