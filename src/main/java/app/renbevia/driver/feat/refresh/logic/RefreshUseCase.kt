@@ -349,14 +349,11 @@ class RefreshUseCase(
 
         val current = currentDate(userRepository.getTimeZone())
 
-        // True when the cached doc has no trailers. certified and form below both take this
-        // value.
-        val hasTrailers = userRepository.doc.trailers.isNullOrEmpty()
-
+        // A new day starts uncertified.
         val dateModel = DateEntity(
             id = "",
             logDate = current,
-            certified = hasTrailers
+            certified = false
         )
 
         val doc =
