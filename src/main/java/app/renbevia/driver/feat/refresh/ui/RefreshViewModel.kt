@@ -220,4 +220,13 @@ class RefreshViewModel(
     fun update() {
         refreshRepository.setNextDayLogDate()
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        refreshFetchHome?.dispose()
+        refresh?.dispose()
+        refreshSuggested?.dispose()
+        logDateDisposable?.dispose()
+        super.onCleared()
+    }
 }
