@@ -71,8 +71,8 @@ data class StoredModel(
             positioning = "automatic",
             vehicleId = vehicleId,
             eldId = eldId,
-            // connected whenever an ELD id is present
-            isEldConnected = !eldId.isNullOrEmpty(),
+            // connected as recorded when the event was stored
+            isEldConnected = isEldConnected == true,
             diagnosticIndicatorStatus = diagnosticIndicatorStatus,
             malfunctionIndicatorStatus = malfunctionInsdicatorStatus
         )
