@@ -70,7 +70,8 @@ class StoredTest : AppTest() {
         assertEquals("4.0mi S of Chicago, IL", home.screen().text(R.id.textViewLocation))
         home.screen().findViewById<View>(R.id.buttonReject).click()
         confirm("Reject !!")
-        waitFor("reject") { home.nav().currentDestination?.id == R.id.navigation_uevent_list && list.adapter?.itemCount == 1 }
+        waitFor("reject") { home.nav().currentDestination?.id == R.id.navigation_uevent_list &&
+            home.screen().findViewById<RecyclerView>(R.id.recyclerViewInspection).adapter?.itemCount == 1 }
         assertEquals(listOf("unidentified-1 PENDING", "unidentified-2 REJECTED"), statuses())
         assertEquals(0, claimedOnServer("unidentified-2"))
 
@@ -79,7 +80,8 @@ class StoredTest : AppTest() {
         waitFor("info") { home.screen().text(R.id.textViewStatusTitle) == "Driving" }
         home.screen().findViewById<View>(R.id.buttonClaim).click()
         confirm("Claim !!")
-        waitFor("claim") { home.nav().currentDestination?.id == R.id.navigation_uevent_list && list.adapter?.itemCount == 0 }
+        waitFor("claim") { home.nav().currentDestination?.id == R.id.navigation_uevent_list &&
+            home.screen().findViewById<RecyclerView>(R.id.recyclerViewInspection).adapter?.itemCount == 0 }
         assertEquals(listOf("unidentified-1 CLAIMED", "unidentified-2 REJECTED"), statuses())
         assertEquals(1, claimedOnServer("unidentified-1"))
         assertEquals(emptyList<String>(), query("SELECT _id FROM stored"))

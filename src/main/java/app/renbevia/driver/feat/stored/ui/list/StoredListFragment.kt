@@ -36,6 +36,8 @@ class StoredListFragment : Fragment() {
 
     private val refreshViewModel: RefreshViewModel by activityViewModel()
 
+    private var confirmDialog: AlertDialog? = null
+
     private val inspectionAdapter: StoredListAdapter by lazy {
         StoredListAdapter(
             onItemClick = { item ->
@@ -113,6 +115,7 @@ class StoredListFragment : Fragment() {
         dialogBinding.tvDialogHeading.text = title
         dialogBinding.tvMessageTxt.text = message
         val dialog = builder?.create()
+        confirmDialog = dialog
 
         // A transparent background inset by 25sdp on the left and right leaves a horizontal margin
         // around the dialog.
@@ -153,6 +156,7 @@ class StoredListFragment : Fragment() {
 
                                 is ActionState.UnknownError -> {
                                     dialogBinding.btnConfirm.manageLoading(false)
+                                    showToastMsg(context, "Action failed, please try again")
                                     if (dialog != null && dialog.isShowing) {
                                         dialog.dismiss()
                                     }
@@ -181,6 +185,7 @@ class StoredListFragment : Fragment() {
 
                                 is ActionState.UnknownError -> {
                                     dialogBinding.btnConfirm.manageLoading(false)
+                                    showToastMsg(context, "Action failed, please try again")
                                     if (dialog != null && dialog.isShowing) {
                                         dialog.dismiss()
                                     }
@@ -208,6 +213,7 @@ class StoredListFragment : Fragment() {
 
                                 is ActionState.UnknownError -> {
                                     dialogBinding.btnConfirm.manageLoading(false)
+                                    showToastMsg(context, "Action failed, please try again")
                                     if (dialog != null && dialog.isShowing) {
                                         dialog.dismiss()
                                     }
@@ -253,6 +259,9 @@ class StoredListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        confirmDialog?.dismiss()
+        confirmDialog = null
+        content.recyclerViewInspection.adapter = null
         // Drops the binding so the fragment holds no destroyed views.
         _content = null
     }
