@@ -31,6 +31,8 @@ class StoredListViewModel(
 
     private var rejectAllDisposable: Disposable? = null
 
+    private var claimDisposable: Disposable? = null
+
     private val _data = MutableLiveData<List<StoredModel>>()
     val data: LiveData<List<StoredModel>> = _data
 
@@ -127,10 +129,9 @@ class StoredListViewModel(
 
     fun claim(model: StoredModel): LiveData<ActionState> {
         _state.postValue(ActionState.Loading)
-        // This shares the subscription with getAll. Starting a claim cancels a pending load, and
-        // calling getAll cancels a claim still in flight.
-        disposable?.dispose()
-        disposable = repository
+        // A claim has its own subscription, so it and getAll do not cancel each other.
+        claimDisposable?.dispose()
+        claimDisposable = repository
             .claim(userRepository.getUser(), model)
             .subscribeOn(Schedulers.io())
             .subscribe(
