@@ -3,8 +3,8 @@ package app.renbevia.driver.feat.suggested.logic
 import app.renbevia.driver.base.BaseModel
 
 /**
- * Only _id, seqId, startTime and endTime are required. toInfo never passes endTime on: it sends a
- * fixed 0L in its place, and null for the three fields after eventStatus. currentEvents is not
+ * Only _id, seqId, startTime and endTime are required. toInfo passes endTime on, but sends
+ * null for the three fields after eventStatus. currentEvents is not
  * passed on either. Inside toInfo, the eventTime parameter hides the eventTime property, so the
  * property is never read there.
  */
@@ -34,7 +34,7 @@ data class SuggestedModel(val _id: String,
 
     // The current event starts at the given time instead of its own start time
     fun toInfo(eventTitle: String, isCurrentEvent: Boolean, eventTime: Long) =
-        SuggestedInfoModel(_id, eventTitle, seqId, if (isCurrentEvent) eventTime else startTime,0L, logDate, odometer,
+        SuggestedInfoModel(_id, eventTitle, seqId, if (isCurrentEvent) eventTime else startTime,endTime, logDate, odometer,
             engineHours, eventCode, eventStatus, null, null, null, recordOrigin,
             manualLocation, calculatedLocation, notes, vehicleId, vehicleNumber,vehicleVin,
             suggestedEditEventsId)
