@@ -65,6 +65,12 @@ class SuggestedInfoFragment : Fragment() {
         return content.root
     }
 
+    override fun onDestroyView() {
+        _content?.recyclerViewSuggested?.adapter = null
+        _content = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? HomeActivity)?.setToolbarTitle(getString(R.string.suggested_events))
