@@ -126,7 +126,8 @@ class SuggestedTest : AppTest() {
             info.rows { it.text(R.id.tv_suggestedEventTitle) + " " + it.text(R.id.textViewStatusTitle) })
         home.screen().findViewById<View>(R.id.buttonReject).click()
         confirm("Reject !!")
-        waitFor("reject") { home.nav().currentDestination?.id == R.id.navigation_suggested && list.adapter?.itemCount == 1 }
+        waitFor("reject") { home.nav().currentDestination?.id == R.id.navigation_suggested &&
+            home.screen().findViewById<RecyclerView>(R.id.recyclerViewSuggested).adapter?.itemCount == 1 }
         assertEquals("REJECTED", status("suggested-1"))
         assertTrue(serverEvent("event-d1-6").active)
         assertEquals(listOf("event-d1-6"), query("SELECT _id FROM event WHERE _id IN ('event-d1-6', 'suggested-1')"))
@@ -139,7 +140,8 @@ class SuggestedTest : AppTest() {
         idle()
         home.screen().findViewById<View>(R.id.buttonAccept).click()
         confirm("Accept !!")
-        waitFor("accept") { home.nav().currentDestination?.id == R.id.navigation_suggested && list.adapter?.itemCount == 0 }
+        waitFor("accept") { home.nav().currentDestination?.id == R.id.navigation_suggested &&
+            home.screen().findViewById<RecyclerView>(R.id.recyclerViewSuggested).adapter?.itemCount == 0 }
         assertEquals("ACCEPTED", status("suggested-2"))
         assertEquals(listOf("suggested-2 1"), query("SELECT _id, isSync FROM event WHERE _id LIKE 'suggested%'"))
         assertEquals(listOf("0"), query("SELECT suggested FROM date WHERE logDate = '$day'"))

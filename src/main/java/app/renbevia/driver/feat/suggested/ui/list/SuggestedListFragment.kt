@@ -300,6 +300,7 @@ class SuggestedListFragment : Fragment() {
         super.onDestroyView()
         // The binding is cleared so the destroyed view hierarchy is not kept alive by the
         // fragment.
+        content.recyclerViewSuggested.adapter = null
         _content = null
     }
 }
