@@ -59,10 +59,12 @@ class SuggestedListViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
-                    // Errors are dropped, so data keeps its previous list when the query fails.
+                    // On failure the list is cleared and ConnectionError is posted to state.
                     _data.postValue(it)
                 },
                 {
+                    _data.postValue(listOf())
+                    _state.postValue(ActionState.ConnectionError)
                 }
             )
     }
@@ -124,10 +126,13 @@ class SuggestedListViewModel(
                             )
                         }
                     }
+                    if (event == null) {
+                        _state.postValue(ActionState.UnknownError("Unknown Error"))
+                        return state
+                    }
                     userRepository.setSeqId(event?.seqId ?: -1)
                     // Every listed item needs a logDate that toLogDate parses and an eventCode.
-                    // Otherwise event is null, seqId has already been set to -1, and the !!
-                    // throws.
+                    // Otherwise an error state is posted and nothing is claimed.
                     events.add(event!!)
 
                     // Only items with a current event add an id here, so originalIds can be
@@ -166,6 +171,10 @@ class SuggestedListViewModel(
                                 seqId
                             )
                         }
+                    }
+                    if (event == null) {
+                        _state.postValue(ActionState.UnknownError("Unknown Error"))
+                        return state
                     }
                     userRepository.setSeqId(event?.seqId ?: -1)
                     events.add(event!!)
@@ -211,9 +220,9 @@ class SuggestedListViewModel(
                                     JSONObject(body)
                                 }
                                 ?.getString("message")
-                            // Posts null, not an error state, when no message could be read from
-                            // the body.
-                            _state.postValue(error?.let { msg -> ActionState.UnhandledError(it.code(), msg) })
+                            // Falls back to a generic message when none could be read from the
+                            // body.
+                            _state.postValue(ActionState.UnhandledError(it.code(), error ?: "Unknown Error"))
                         }
                     }
                 },
@@ -296,6 +305,10 @@ class SuggestedListViewModel(
             }
         }
 
+        if (event == null) {
+            _state.postValue(ActionState.UnknownError("Unknown Error"))
+            return state
+        }
         claimDisposable?.dispose()
         // The whole current list goes along with the single claimed model, or an empty list when
         // none is loaded.
@@ -333,7 +346,7 @@ class SuggestedListViewModel(
                                     JSONObject(body)
                                 }
                                 ?.getString("message")
-                            _state.postValue(error?.let { msg -> ActionState.UnhandledError(it.code(), msg) })
+                            _state.postValue(ActionState.UnhandledError(it.code(), error ?: "Unknown Error"))
                         }
                     }
                 },
