@@ -154,6 +154,12 @@ class UserLoginViewModel(
         return liveData
     }
 
+    override fun onCleared() {
+        disposable?.dispose()
+        disposable2?.dispose()
+        super.onCleared()
+    }
+
     sealed class LoginState: ActionState() {
         data class Success(val user: UserModel): ActionState()
         data class Error(val message: String): ActionState()
