@@ -100,6 +100,9 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
         binding.btLogoutAnyway.setOnClickListener { v ->
 
             if (isInternetAvailable(activity)) {
+
+                progressShow(true)
+
                 val logoutEvent = dutyViewModel.changeDutyOffline(
                     currentDate(userRepository.getTimeZone()),
                     "DR_LOGOUT",
@@ -119,6 +122,7 @@ class UserLogoutDialog : BaseDialog<UserLogoutDialogBinding>(UserLogoutDialogBin
                     // shows an error instead of ending the session.
                     userLogoutViewModel?.logoutForce(logoutEvent)
                         ?.observe(viewLifecycleOwner) { state ->
+                            progressShow(false)
                             if (state == ActionState.Success) {
                                 onLogout()
                             } else {
