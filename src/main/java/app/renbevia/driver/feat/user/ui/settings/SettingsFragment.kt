@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -37,6 +38,10 @@ class SettingsFragment : BaseFragment() {
 
     private val binding get() = checkNotNull(_binding)
 
+    private var manualDrivingColors: ColorStateList? = null
+    private var personalConveyColors: ColorStateList? = null
+    private var yardMoveColors: ColorStateList? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = SettingsFragmentBinding.inflate(layoutInflater)
         return binding.root
@@ -59,6 +64,10 @@ class SettingsFragment : BaseFragment() {
         activity?.registerReceiver(mDevicinfoReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 
         setDeviceInfoUiUpdate()
+
+        manualDrivingColors = binding.tvManualDriving.textColors
+        personalConveyColors = binding.tvPersonalConvey.textColors
+        yardMoveColors = binding.tvYardMove.textColors
 
         // Renders the value already held before observing, then re-renders on every later change.
         // The same value may be applied twice, which only rewrites the same text.
@@ -187,6 +196,7 @@ class SettingsFragment : BaseFragment() {
     private fun SettingData.onModel() {
         if (manualDriveAllowed == true) {
             binding.tvManualDriving.text = resources.getString(R.string.allowed)
+            manualDrivingColors?.let { binding.tvManualDriving.setTextColor(it) }
 
         } else {
             binding.tvManualDriving.apply {
@@ -196,6 +206,7 @@ class SettingsFragment : BaseFragment() {
         }
         if (pcAllowed == true) {
             binding.tvPersonalConvey.text = resources.getString(R.string.allowed)
+            personalConveyColors?.let { binding.tvPersonalConvey.setTextColor(it) }
 
         } else {
             binding.tvPersonalConvey.apply {
@@ -206,6 +217,7 @@ class SettingsFragment : BaseFragment() {
 
         if (ymAllowed == true) {
             binding.tvYardMove.text = resources.getString(R.string.allowed)
+            yardMoveColors?.let { binding.tvYardMove.setTextColor(it) }
 
         } else {
             binding.tvYardMove.apply {
