@@ -40,6 +40,12 @@ class ChangeVehicleFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.rvVehiclelist?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     private val adapter: VehicleListAdapter by lazy {
         VehicleListAdapter {
             // Registration needs the network, so the tap is rejected up front with a dialog when
