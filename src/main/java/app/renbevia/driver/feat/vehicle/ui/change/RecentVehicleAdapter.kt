@@ -32,9 +32,9 @@ class RecentVehicleAdapter(
 
     override fun getItemViewType(position: Int): Int {
         when {
-            data.size == 1 -> return CellType.SINGLE.value
+            filterList.size == 1 -> return CellType.SINGLE.value
             position == 0 -> return CellType.TOP.value
-            position == data.size - 1 -> return CellType.BOTTOM.value
+            position == filterList.size - 1 -> return CellType.BOTTOM.value
             else -> return CellType.MIDDLE.value
         }
     }
