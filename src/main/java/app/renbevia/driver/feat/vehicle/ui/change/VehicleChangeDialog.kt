@@ -97,8 +97,8 @@ class VehicleChangeDialog : BaseDialog<VehicleChangeDialogBinding>(VehicleChange
         } else {
             binding.lytDataFound.visibility = View.VISIBLE
             binding.layoutNoActiveVehicle.visibility = View.GONE
-            recentVehicleAdapter.data = t.recentVehicle!!
-            allVehicleAdapter.data = t.allVehicle!!
+            recentVehicleAdapter.data = t.recentVehicle.orEmpty()
+            allVehicleAdapter.data = t.allVehicle.orEmpty()
         }
     }
 
