@@ -32,4 +32,9 @@ class VehicleChangeViewModel(
         }, {})
     }
 
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
 }
