@@ -44,9 +44,9 @@ class VehicleListAdapter(private val onItemClick: (VehicleModel) -> Unit) :
 
     override fun getItemViewType(position: Int): Int {
         return when {
-            data.size == 1 -> CellType.SINGLE.value
+            filterList.size == 1 -> CellType.SINGLE.value
             position == 0 -> CellType.TOP.value
-            position == data.size - 1 -> CellType.BOTTOM.value
+            position == filterList.size - 1 -> CellType.BOTTOM.value
             else -> CellType.MIDDLE.value
         }
     }
