@@ -93,6 +93,9 @@ class VehicleListViewModel(
                     401 -> {
                         AppNotificationCenter.logOut()
                     }
+                    else -> {
+                        state.postValue(ActionState.ConnectionError)
+                    }
                 }
             }, {
                 state.postValue(ActionState.ConnectionError)
@@ -105,12 +108,14 @@ class VehicleListViewModel(
         settingDisposal = vehicleRepository.getSetting(userRepository.getUser())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { r ->
+            .subscribe({ r ->
                 val setting = r.body()?.data
                 // A missing body or data keeps the previously stored settings.
                 if (setting != null) {
                     userRepository.setSettings(setting)
                 }
-            }
+            }, {
+                // A failed request keeps the previously stored settings.
+            })
     }
 }
