@@ -21,7 +21,7 @@ class ViolationViewModel(private val repository: ViolationRepository) : BaseView
         disposable?.dispose()
 
         disposable = repository.getViolationByDate(date)
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // postValue is used because results arrive on an io thread, not the main
@@ -32,5 +32,10 @@ class ViolationViewModel(private val repository: ViolationRepository) : BaseView
                     // errors are ignored
                 }
             )
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
     }
 }
