@@ -734,6 +734,7 @@ public class TrackerManager extends BleuManager {
                         // before the '$'. Example: "xx$RAB\r$S" returns "$RAB\r" and leaves "$S"
                         // for the next call.
                         sb.delete(0, eof + 1);
+                        hasSof = false;
                         return new ControlFrame(newBuf);
                     }
                 }
