@@ -47,6 +47,7 @@ class EldFirmwareDownload {
                             Log.e("ELD_FW_DOWNLOAD", "Download " + downloadId + " did not complete successfully, status " + status);
                         }
                     }
+                    c.close();
                     break;
             }
 
@@ -164,6 +165,7 @@ class EldFirmwareDownload {
         if (c.moveToFirst()) {
             textToShow = DownloadStatus(c, DownloadId);
         }
+        c.close();
         return textToShow;
     }
 }
