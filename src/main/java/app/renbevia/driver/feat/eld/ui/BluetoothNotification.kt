@@ -28,7 +28,7 @@ object BluetoothNotification {
         val notification = NotificationCompat.Builder(context, channelId).setContentIntent(pendingIntent)
             .setOngoing(true).setSmallIcon(R.drawable.app_logo)
             .setContentTitle(context.getString(R.string.turn_on_bluetooth))
-            .setPriority(NotificationManager.IMPORTANCE_HIGH).setCategory(NotificationCompat.CATEGORY_ALARM)
+            .setPriority(NotificationCompat.PRIORITY_HIGH).setCategory(NotificationCompat.CATEGORY_ALARM)
             .setAutoCancel(false).setOngoing(true).build()
         // A fixed id makes each call replace the earlier notification instead of adding another.
         notificationManager.notify(1102, notification)

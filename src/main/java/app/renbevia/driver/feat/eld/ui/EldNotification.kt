@@ -48,7 +48,7 @@ object EldNotification {
             .setSmallIcon(R.drawable.app_logo)
             .setContentText(notificationText)
             .setLargeIcon(notificationImage)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setAutoCancel(false)
             .setOngoing(true)

@@ -43,7 +43,7 @@ object RefreshNotification {
             .setOngoing(true)
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle("Refresh")
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setAutoCancel(false)
             .setOngoing(true)
