@@ -139,11 +139,11 @@ fun distance(
     var theta: Double
     var dist: Double
     val radlat1 = deg2rad(lat1)
-    val radlat2 = deg2rad(lon1)
-    val radtheta = deg2rad(lat2)
-    val radθ = deg2rad(lon2)
-    theta = radlat2 - radθ
-    dist = sin(radlat1) * sin(radtheta) + cos(radlat1) * cos(radtheta) * cos(theta)
+    val radlon1 = deg2rad(lon1)
+    val radlat2 = deg2rad(lat2)
+    val radlon2 = deg2rad(lon2)
+    theta = radlon1 - radlon2
+    dist = sin(radlat1) * sin(radlat2) + cos(radlat1) * cos(radlat2) * cos(theta)
     dist = acos(dist) * 6371
     dist *= 0.621371 //to miles
     val sides = arrayOf(
@@ -165,7 +165,7 @@ fun distance(
         "NNW"
     )
     // The index wraps with % 16, e.g. 30.0 gives (30.0 + 11.25) / 22.5 = 1, so NNE.
-    val bearing = (rad2deg(atan2(sin(theta) * cos(radlat1), cos(radtheta) * sin(radlat1) - sin(radtheta) * cos(radlat1) * cos(theta))) + 360.0) % 360.0
+    val bearing = (rad2deg(atan2(sin(theta) * cos(radlat1), cos(radlat2) * sin(radlat1) - sin(radlat2) * cos(radlat1) * cos(theta))) + 360.0) % 360.0
     var side = sides[((bearing + 11.25) / 22.5).toInt() % 16]
     return try {
         // One decimal in the default locale, e.g. 12.34 gives "12.3mi NNE of City, ST".
