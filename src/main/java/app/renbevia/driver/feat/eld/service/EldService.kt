@@ -960,7 +960,7 @@ class EldService : Service() {
                             eldConnectionInterface = false
                     )
             ).subscribeOn(Schedulers.io())
-                    .subscribe(EldServiceOnDisconnected1(needStop, this), EldServiceOnDisconnected2(needStop, this))
+                    .subscribe(EldServiceOnDisconnectReported(needStop, this), EldServiceOnDisconnectReportFailed(needStop, this))
         }
         // Clears the published ELD model so no stale readings remain after a disconnect.
         AppNotificationCenter.setEld(EldModel())

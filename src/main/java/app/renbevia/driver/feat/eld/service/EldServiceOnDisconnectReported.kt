@@ -5,7 +5,7 @@ import app.renbevia.driver.base.BaseResponse
 import io.reactivex.rxjava3.functions.Consumer
 import retrofit2.Response
 
-internal class EldServiceOnDisconnected1(
+internal class EldServiceOnDisconnectReported(
     private val needStop: Boolean,
     private val service: EldService,
 ) : Consumer<Response<BaseResponse<Unit>>> {

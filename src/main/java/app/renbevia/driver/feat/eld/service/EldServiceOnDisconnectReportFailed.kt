@@ -3,12 +3,12 @@ package app.renbevia.driver.feat.eld.service
 import app.renbevia.driver.app.AppNotificationCenter
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class EldServiceOnDisconnected2(
+internal class EldServiceOnDisconnectReportFailed(
     private val needStop: Boolean,
     private val service: EldService,
 ) : Consumer<Throwable> {
     /**
-     * Failure counterpart of EldServiceOnDisconnected1: the error is ignored and only needStop
+     * Failure counterpart of EldServiceOnDisconnectReported: the error is ignored and only needStop
      * decides the outcome.
      */
     override fun accept(it: Throwable) {
