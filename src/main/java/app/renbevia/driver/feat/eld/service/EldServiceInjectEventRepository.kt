@@ -1,20 +1,20 @@
 package app.renbevia.driver.feat.eld.service
 
 import android.content.ComponentCallbacks
-import app.renbevia.driver.feat.offline.logic.OfflineRepository
+import app.renbevia.driver.feat.event.logic.EventRepository
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class EldServiceInlinedInject1(
+class EldServiceInjectEventRepository(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> OfflineRepository {
+) : () -> EventRepository {
     /**
      * Resolves from the Koin scope of callbacks on each call; a null qualifier selects the
      * unqualified binding.
      */
-    override fun invoke(): OfflineRepository =
-        callbacks.getKoinScope().get(OfflineRepository::class, qualifier, parameters)
+    override fun invoke(): EventRepository =
+        callbacks.getKoinScope().get(EventRepository::class, qualifier, parameters)
 }

@@ -1,20 +1,20 @@
 package app.renbevia.driver.feat.eld.service
 
 import android.content.ComponentCallbacks
-import app.renbevia.driver.feat.event.logic.EventRepository
+import app.renbevia.driver.feat.offline.logic.OfflineRepository
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class EldServiceInlinedInject2(
+class EldServiceInjectOfflineRepository(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> EventRepository {
+) : () -> OfflineRepository {
     /**
      * Resolves from the Koin scope of callbacks on each call; a null qualifier selects the
      * unqualified binding.
      */
-    override fun invoke(): EventRepository =
-        callbacks.getKoinScope().get(EventRepository::class, qualifier, parameters)
+    override fun invoke(): OfflineRepository =
+        callbacks.getKoinScope().get(OfflineRepository::class, qualifier, parameters)
 }

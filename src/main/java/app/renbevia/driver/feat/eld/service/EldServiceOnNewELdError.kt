@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Error consumer that drops the throwable; nothing is logged or retried.
  */
-internal object EldServiceOnNewELd2 : Consumer<Throwable> {
+internal object EldServiceOnNewELdError : Consumer<Throwable> {
     override fun accept(it: Throwable) {}
 }

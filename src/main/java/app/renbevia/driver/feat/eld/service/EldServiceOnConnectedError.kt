@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Error consumer that ignores the throwable, so a failure here leaves service state unchanged.
  */
-internal object EldServiceOnConnected2 : Consumer<Throwable> {
+internal object EldServiceOnConnectedError : Consumer<Throwable> {
     override fun accept(it: Throwable) {}
 }
