@@ -16,7 +16,6 @@ import com.github.mikephil.charting.data.Entry
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.Calendar
 import java.util.TimeZone
@@ -94,17 +93,14 @@ class EventRepository(
 		// A missing latitude or longitude is looked up as 0.0. The event is written only after the
 		// lookup emits, with its name and state replaced by the result. If the lookup fails,
 		// the event is stored without them.
-		var lookup: Disposable? = null
-		val d = getCalculatedLocation(event.latitude ?: 0.0, event.longitude ?: 0.0)
-			.doFinally { lookup?.let { disposable.delete(it) } }
+		// The lookup runs on the calling thread, so it is kept only if it has not finished yet.
+		val lookup = getCalculatedLocation(event.latitude ?: 0.0, event.longitude ?: 0.0)
 			.subscribe({
 				dao.upsert(
 					event.copy(calculatedLocation = it.name, state = it.state)
 				)
 			}, { dao.upsert(event) })
-		lookup = d
-		disposable.add(d)
-		if (d.isDisposed) disposable.delete(d)
+		if (!lookup.isDisposed) disposable.add(lookup)
 	}
 
 	fun saveToLocalWithoutLocation(event: EventModel) {
