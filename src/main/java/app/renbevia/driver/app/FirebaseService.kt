@@ -34,12 +34,18 @@ class FirebaseService : FirebaseMessagingService() {
         deviceRepository.setFirebaseToken(token)
     }
 
+    /** Set when the library's dispatch has handed the message to onMessageReceived. */
+    private var received = false
+
     /**
-     * The same keys as in onMessageReceived, read from the raw intent extras; any missing extra
-     * becomes null. Unlike onMessageReceived, exceptions here are not caught.
+     * The same keys as in onMessageReceived, read from the raw intent extras, for a message that
+     * the library did not hand to onMessageReceived; any missing extra becomes null. Unlike
+     * onMessageReceived, exceptions here are not caught.
      */
     override fun handleIntent(intent: Intent?) {
+        received = false
         super.handleIntent(intent)
+        if (received) return
         val type = intent?.extras?.getString("type", null)
         val title = intent?.extras?.getString("title", null)
         val message = intent?.extras?.getString("body", null)
@@ -50,6 +56,7 @@ class FirebaseService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        received = true
         // Logs the whole data payload.
         Timber.i("noti_message : ${remoteMessage.data}")
         val type = remoteMessage.data["type"]

@@ -77,7 +77,7 @@ class FirebaseServiceTest : AppTest() {
 
         startedServices()
         push("type" to "1004")
-        val send = startedServices().first { it.component?.className == DeviceInfoService::class.java.name }
+        val send = startedServices().single { it.component?.className == DeviceInfoService::class.java.name }
         val reports = calls("update-deviceInfo")
         Robolectric.buildService(DeviceInfoService::class.java, send).create().startCommand(0, 1)
         waitFor("device info sent") { calls("update-deviceInfo") == reports + 1 }
