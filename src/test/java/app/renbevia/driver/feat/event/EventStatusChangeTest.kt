@@ -154,4 +154,16 @@ class EventStatusChangeTest : AppTest() {
         assertTrue("${ym.time - on.time}", ym.time - on.time in 1_000L..1_500L)
         assertEquals(false, AppNotificationCenter.isManualDriving)
     }
+
+    @Test
+    fun yardMoveIsLoggedBeforeAnyStatusEvent() {
+        val home = openHome("driver3", "pass345")
+        refreshed()
+        // (no status event yet)
+        val dialog = home.openDutyChange(current = false)
+        dialog.pick("YM")
+        dialog.pickNote("PTI")
+        dialog.ok()
+        waitFor("YM on the server") { codesAndNotes("driver-3") == listOf("DR_IND_YM [PTI]") }
+    }
 }

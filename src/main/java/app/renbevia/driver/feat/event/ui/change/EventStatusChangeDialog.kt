@@ -193,14 +193,13 @@ class EventStatusChangeDialog :
         // The split keeps the spaces the note picker adds, so "Fuel, Break" becomes ["Fuel", "
         // Break"]. Empty notes give [""], not an empty list.
         val notesList = notesData.trim().split(",")
-        // The status is published before any event is written, even when the PC or YM branch ends
-        // up writing none.
+        // The status is published before any event is written.
         val status = Status(type.short, getLongTimeInUTC())
         userLogoutViewModel.setStatus(status)
         AppNotificationCenter.setUserStatus(status)
-        // This is "" until onStatus has delivered a current event. In that case the PC and YM
-        // branches write no event at all.
-        val driverStatus = driverDutyStatus?.eventCode?.toStatus()?:""
+        // Until onStatus has delivered a current event there is no earlier status to close, so PC
+        // and YM are then written alone, as from OFF and from ON.
+        val driverStatus = driverDutyStatus?.eventCode?.toStatus() ?: if (type.short == "PC") "OFF" else "ON"
         val trailers = userRepository.doc.trailers
         val shippingDocuments = userRepository.doc.shippingDocuments
         when(type.short) {
